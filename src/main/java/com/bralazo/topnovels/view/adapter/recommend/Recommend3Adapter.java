@@ -1,0 +1,57 @@
+package com.bralazo.topnovels.view.adapter.recommend;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.bralazo.common.utils.GlideUtils;
+import com.bralazo.topnovels.R;
+import com.bralazo.topnovels.bean.recommend.Recommend3;
+import com.bralazo.topnovels.config.ConfigManager;
+
+import java.util.ArrayList;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Binds rank-list books with a cover, a title, a voice marker and a status flag.
+ */
+public class Recommend3Adapter extends BaseQuickAdapter<Recommend3.Data, BaseViewHolder> {
+
+
+    public Recommend3Adapter() {
+        super(R.layout.item_recommend_rank_list, new ArrayList<>());
+    }
+
+    @Override
+    protected void convert(@NotNull BaseViewHolder holder, Recommend3.Data data) {
+        ImageView image = holder.itemView.findViewById(R.id.image);
+        TextView text = holder.itemView.findViewById(R.id.text);
+
+        GlideUtils.loadCover(getContext(), data.getCover(), image);
+
+        text.setText(data.getTitle());
+
+        ImageView voice = holder.itemView.findViewById(R.id.voice);
+        ImageView flag = holder.itemView.findViewById(R.id.flag);
+
+        // The voice marker shows only when has_mp3 is exactly 1. Any other value hides it.
+        if (data.getHas_mp3() == 1) {
+            voice.setVisibility(View.VISIBLE);
+        } else {
+            voice.setVisibility(View.GONE);
+        }
+
+        // A flag of 0 hides the badge. A non-zero flag is turned into an icon by ConfigManager.
+        if (data.getFlag() == 0) {
+            flag.setVisibility(View.GONE);
+        } else {
+            flag.setVisibility(View.VISIBLE);
+            flag.setImageResource(ConfigManager.getInstance().getBookStatusIcon(data.getFlag()));
+        }
+
+        a(new int[]{R.id.parent});
+    }
+}

@@ -1,0 +1,148 @@
+package com.bralazo.topnovels.view.main.store;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.bralazo.common.utils.Toaster;
+import com.bralazo.net_okgo.callback.BaseCallBack;
+import com.bralazo.topnovels.R;
+import com.bralazo.topnovels.bean.recommend.BaseRecommend;
+import com.bralazo.topnovels.bean.recommend.Recommend1;
+import com.bralazo.topnovels.bean.recommend.Recommend2;
+import com.bralazo.topnovels.bean.recommend.Recommend3;
+import com.bralazo.topnovels.bean.recommend.Recommend4;
+import com.bralazo.topnovels.bean.recommend.Recommend5;
+import com.bralazo.topnovels.bean.recommend.Recommend6;
+import com.bralazo.topnovels.bean.recommend.Recommend7;
+import com.bralazo.topnovels.bean.recommend.Recommend8;
+import com.bralazo.topnovels.http.instancecontext.APIContext;
+import com.bralazo.topnovels.view.BaseFragment;
+import com.bralazo.topnovels.view.adapter.recommend.RecommendAdapter;
+import com.bralazo.topnovels.view.weight.EmptyView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.a.f;
+import com.scwang.smart.refresh.layout.b.g;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Recommendation feed. Each load fetches the whole list and replaces what is shown; there is no
+ * paging.
+ */
+public class RecommendFragment extends BaseFragment {
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+    @BindView(R.id.refresh)
+    SmartRefreshLayout refresh;
+    private RecommendAdapter recommendAdapter;
+    private EmptyView emptyView;
+
+    /**
+     * Runs after onCreateContentView has bound the views, so recyclerView and refresh are non-null
+     * here.
+     */
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recommendAdapter = new RecommendAdapter();
+        recyclerView.setAdapter(recommendAdapter);
+        refresh.s(true);
+        refresh.o(false);
+        refresh.a(new g() {
+            @Override
+            public void a(@NonNull f refreshLayout) {
+                loadRecommends();
+            }
+        });
+        emptyView = new EmptyView(getContext());
+        recommendAdapter.f(emptyView);
+        emptyView.setMode(EmptyView.MODE.NONE);
+        emptyView.setRequestListener(new EmptyView.RequestListener() {
+            @Override
+            public void onRetry() {
+                loadRecommends();
+            }
+        });
+        refresh.j();
+    }
+
+    private void loadRecommends() {
+        APIContext.getBookCityApi().getRecommend(new BaseCallBack() {
+            @Override
+            public void fail(String error) {
+                refresh.c();
+                Toaster.show(getContext(), error);
+                emptyView.setMode(EmptyView.MODE.NON_DATA);
+            }
+
+            @Override
+            public void success(String success) {
+                refresh.c();
+                List<BaseRecommend> recommends = new ArrayList<>();
+                JSONObject s = JSON.parseObject(success);
+                // Each element's "type" picks its bean class, 1 to 8. Any other type, or a missing
+                // one (read as 0 by getIntValue), is dropped without error.
+                JSONArray array = s.getJSONArray("data");
+                for (int i = 0; i < array.size(); i++) {
+                    JSONObject ss = array.getJSONObject(i);
+                    int type = ss.getIntValue("type");
+                    if (type == 1) {
+                        recommends.add(ss.toJavaObject(Recommend1.class));
+                    } else if (type == 2) {
+                        recommends.add(ss.toJavaObject(Recommend2.class));
+                    } else if (type == 3) {
+                        recommends.add(ss.toJavaObject(Recommend3.class));
+                    } else if (type == 4) {
+                        recommends.add(ss.toJavaObject(Recommend4.class));
+                    } else if (type == 5) {
+                        recommends.add(ss.toJavaObject(Recommend5.class));
+                    } else if (type == 6) {
+                        recommends.add(ss.toJavaObject(Recommend6.class));
+                    } else if (type == 7) {
+                        recommends.add(ss.toJavaObject(Recommend7.class));
+                    } else if (type == 8) {
+                        recommends.add(ss.toJavaObject(Recommend8.class));
+                    }
+                }
+                // Replaces rather than appends, so the list always matches exactly the latest
+                // response.
+                recommendAdapter.f().clear();
+                recommendAdapter.a(recommends);
+            }
+        });
+    }
+
+    @Override
+    public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_recommend2, null);
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    /**
+     * Only the change to hidden is passed to the base class. Becoming visible is not forwarded, so
+     * the base visible handling never runs here.
+     */
+    @Override
+    protected void onVisibleChanged(Boolean visible) {
+        if (!visible) {
+            super.onVisibleChanged(visible);
+        }
+    }
+
+}
