@@ -33,15 +33,15 @@ public class OkgoUtils {
     
     public void init(int outTime, String baseUrl, Interceptor...interceptors){
         OkHttpClient.Builder builder1 = new OkHttpClient.Builder();
-        builder1.b(outTime, TimeUnit.SECONDS);
-        builder1.d(outTime, TimeUnit.SECONDS);
+        builder1.connectTimeout(outTime, TimeUnit.SECONDS);
+        builder1.writeTimeout(outTime, TimeUnit.SECONDS);
         //设置拦截器
         for (int i = 0; interceptors!= null && i < interceptors.length; i++) {
             Interceptor interceptor = interceptors[i];
-            builder1.a(interceptor);
+            builder1.addInterceptor(interceptor);
         }
     
-        OkHttpClient okClient = builder1.a();
+        OkHttpClient okClient = builder1.build();
         OkGo.getInstance().setOkHttpClient(okClient);
     }
     

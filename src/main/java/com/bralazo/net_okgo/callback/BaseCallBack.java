@@ -42,8 +42,8 @@ public abstract class BaseCallBack extends StringCallback {
         super.onError(response);
         try {
             String bodyString = "";
-            if (response.getRawResponse() != null && response.getRawResponse().F() != null) {
-                bodyString = response.getRawResponse().F().z();
+            if (response.getRawResponse() != null && response.getRawResponse().body() != null) {
+                bodyString = response.getRawResponse().body().string();
             }
             if (TextUtils.isEmpty(bodyString)) {
                 fail("[118] Upload failed, please check network and try again");

@@ -62,7 +62,7 @@ public class LoginIntercept implements Interceptor {
                         SPUtils.getString("uid", ""),
                         SPUtils.getInt("read_like", 0),
                         userInfo.getUser_name());
-                if (loginResponse.O()) {
+                if (loginResponse.isSuccessful()) {
                     // string() consumes the login body, so it can be parsed only this once.
                     com.alibaba.fastjson.JSONObject jsonObject1 = JSON.parseObject(loginResponse.body().string());
                     if (jsonObject1.getIntValue("code") == 200) {
@@ -80,10 +80,10 @@ public class LoginIntercept implements Interceptor {
                         com.alibaba.fastjson.JSONObject object = JSON.parseObject(
                                 OkgoUtils.bodyToString(chain.request().body()));
                         object.put("ltk",ltk);
-                        RequestBody body1 = RequestBody.create(MediaType.b("application/json"),object.toJSONString());
+                        RequestBody body1 = RequestBody.create(MediaType.parse("application/json"),object.toJSONString());
                         // The retry's result is returned as-is and not checked for 403 again, so
                         // the relogin cannot loop.
-                        newResponse = chain.proceed(request.newBuilder().c(body1).build());
+                        newResponse = chain.proceed(request.newBuilder().post(body1).build());
                     }
                 }
             }
