@@ -40,7 +40,7 @@ public class GenresAdapter extends BaseQuickAdapter<BookEntity, BaseViewHolder> 
 
         title.setText(entity.getName());
         descParent.setText(entity.getSummary());
-        iconView.setData(null, entity.getAuthor());
+        iconView.setIcon(null, entity.getAuthor());
         author.setText(entity.getAuthor());
         // Concatenating with "" turns the score into text, so an int value never reaches the
         // setText(int) overload that expects a string resource id.
@@ -61,7 +61,7 @@ public class GenresAdapter extends BaseQuickAdapter<BookEntity, BaseViewHolder> 
             flag.setVisibility(View.GONE);
         } else {
             flag.setVisibility(View.VISIBLE);
-            flag.setImageResource(ConfigManager.getInstance().getFlagIcon(entity.getFlag()));
+            flag.setImageResource(ConfigManager.getInstance().getBookStatusIcon(entity.getFlag()));
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

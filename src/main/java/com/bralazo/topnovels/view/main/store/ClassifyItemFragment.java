@@ -117,7 +117,7 @@ public class ClassifyItemFragment extends BaseFragment {
      * already be set, which loadCategories does.
      */
     private void loadBooks() {
-        APIContext.getBookCityApi().requestClassify(
+        APIContext.getBookCityApi().loadBookCityList(
                 2, currentCategory, classStatus, page, new ListCallBack<BookEntity>(BookEntity.class, "bookList") {
                     @Override
                     public void onListSuccess(List<BookEntity> entities) {
@@ -149,7 +149,7 @@ public class ClassifyItemFragment extends BaseFragment {
      * list, the first category is selected and the first page of books is loaded.
      */
     private void loadCategories() {
-        APIContext.getBookCityApi().requestClassify(
+        APIContext.getBookCityApi().loadBookCityList(
                 1, null, 0, 1, new ListCallBack<String>(String.class, "categoryList") {
                     @Override
                     public void onListSuccess(List<String> values) {
@@ -163,7 +163,7 @@ public class ClassifyItemFragment extends BaseFragment {
 
                     @Override
                     public void fail(String error) {
-                        Toaster.showText(getContext(), error);
+                        Toaster.show(getContext(), error);
                         refreshLayout.f();
                         refreshLayout.c();
                         emptyView.setMode(EmptyView.MODE.NON_DATA);
@@ -348,7 +348,7 @@ public class ClassifyItemFragment extends BaseFragment {
     private void requestBook(long id) {
         if (requestedIds.get(id) == null) {
             requestedIds.put(id, id);
-            APIContext.getReportApi().reportBookShow(id);
+            APIContext.getReportApi().reportBookOpen(id);
         }
     }
 
