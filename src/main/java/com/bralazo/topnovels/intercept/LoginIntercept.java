@@ -15,6 +15,7 @@ import com.bralazo.common.utils.fileandsp.AppPersistRepository;
 import com.bralazo.net_okgo.OkgoUtils;
 import com.bralazo.topnovels.bean.user.UserInfo;
 import com.bralazo.topnovels.http.api.user.LoginAPI;
+import com.bralazo.topnovels.http.bacic_data.HttpUrl;
 import com.bralazo.topnovels.http.instancecontext.ServiceContext;
 import com.bralazo.topnovels.utils.JsonUtils;
 import com.lzy.okgo.OkGo;
@@ -49,9 +50,9 @@ public class LoginIntercept implements Interceptor {
                 // A body stream can be read once, so it is buffered and a new body is built for
                 // whoever reads the response next.
                 byte[] responseByte = IOUtils.toByteArray(body.byteStream());
-                jsonObject = JSON.parseObject(new String(responseByte));
                 body = ResponseBody.create(body.contentType(), responseByte);
                 newResponse = builder.body(body).build();
+                jsonObject = JSON.parseObject(new String(responseByte));
             }
             if (null != jsonObject && jsonObject.getIntValue("code") == 403) {
                 UserInfo userInfo = ServiceContext.getUserService().getUserInfo();
@@ -112,7 +113,7 @@ public class LoginIntercept implements Interceptor {
      * Runs synchronously on the calling thread.
      */
     public Response logIn(int type, String logStr,String uid, int sex,String userName) throws IOException {
-        com.alibaba.fastjson.JSONObject jsonObject = JsonUtils.newJsonObject();
+        com.alibaba.fastjson.JSONObject jsonObject = JsonUtils.createJsonObject();
         jsonObject.put("type", type);
         // logStr is sent only when non-empty: encrypted with the configured TEA key, then Base64
         // without line breaks so it fits in one JSON string.
@@ -123,7 +124,7 @@ public class LoginIntercept implements Interceptor {
         }
         jsonObject.put("sex", sex);//性别
         jsonObject.put("uid", uid);//uid
-        return  OkGo.<String>post("https://api.reader.example/user/logIn").upJson(jsonObject.toJSONString()).execute();
+        return  OkGo.<String>post(HttpUrl.buildUrl("/user/logIn")).upJson(jsonObject.toJSONString()).execute();
     }
     /**
      * Stores the refreshed user in UserService, in "read_like" and in persisted JSON, keeping all
@@ -136,8 +137,8 @@ public class LoginIntercept implements Interceptor {
             if(object instanceof UserInfo){
                 UserInfo info = (UserInfo) object;
                 ServiceContext.getUserService().setUserInfo(info);
-                SPUtils.putInt("read_like", info.getSex());
-                AppPersistRepository.getInstance().putString(LoginAPI.userDataKey, JSON.toJSONString(info));
+                SPUtils.put("read_like", info.getSex());
+                AppPersistRepository.getInstance().put(LoginAPI.userDataKey, JSON.toJSONString(info));
             }
             // Returning true marks every message as handled.
             return true;

@@ -6,10 +6,15 @@ public class HttpUrl {
      * example, buildUrl(bookInfo) gives baseUrl followed by "/book/info".
      */
     public static String buildUrl(String apiPath) {
-        return baseUrl + apiPath;
+        return getBaseUrl() + apiPath;
     }
 
     private static String baseUrl = "https://api.reader.example";
+
+    /** The Java system property "topnovels.baseUrl", read on each call, overrides the default. */
+    public static String getBaseUrl() {
+        return System.getProperty("topnovels.baseUrl", baseUrl);
+    }
 
     /**
      * Paths are sent exactly as written. Case is kept, as in "/book/ShareAct" and

@@ -4,12 +4,14 @@ import android.text.TextUtils;
 
 import com.bralazo.android.basics.service.app.context.BaseSingleInstanceService;
 import com.bralazo.android.basics.service.third.json.JsonUtil;
+import com.bralazo.common.utils.SPUtils;
 import com.bralazo.common.utils.fileandsp.AppPersistRepository;
 import com.bralazo.topnovels.bean.user.UserInfo;
 import com.bralazo.topnovels.http.api.user.LoginAPI;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.UUID;
 
 /**
  * Holds the current user in memory, loaded lazily from the JSON persisted under
@@ -83,6 +85,18 @@ public class UserService extends BaseSingleInstanceService {
                 return true;
             }
         }
+    }
+
+    /**
+     * The uid stored under "uid", made and stored once when there is none.
+     */
+    public String getUid() {
+        String uid = SPUtils.getString("uid", "");
+        if (TextUtils.isEmpty(uid)) {
+            uid = UUID.randomUUID().toString();
+            SPUtils.put("uid", uid);
+        }
+        return uid;
     }
 
     /**

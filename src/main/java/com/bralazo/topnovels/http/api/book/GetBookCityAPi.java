@@ -175,7 +175,7 @@ public class GetBookCityAPi extends BaseSingleInstanceService {
         jsonObject.put("chapterId", chapterId);
         jsonObject.put("pid", pid);
         jsonObject.put("body", content);
-        PostRequest request = OkGo.post(HttpUrl.buildUrl(HttpUrl.comment))
+        PostRequest request = OkGo.post(HttpUrl.buildUrl(HttpUrl.commentCommentAdd))
                 .upJson(jsonObject.toJSONString());
 
         request.execute(callback);

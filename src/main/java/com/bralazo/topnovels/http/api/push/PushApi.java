@@ -33,7 +33,7 @@ import java.io.File;
 public class PushApi  extends BaseSingleInstanceService {
 
     public void uploadPushToken(String fcmToken,String uid){
-        JSONObject jsonParam= JsonUtils.createBaseParams();
+        JSONObject jsonParam= JsonUtils.createJsonObject();
         jsonParam.put("token",fcmToken);
         jsonParam.put("uid",uid);
         PostRequest<String> post = OkGo.post(HttpUrl.buildUrl(HttpUrl.reportInfoBindToken));
@@ -94,7 +94,7 @@ public class PushApi  extends BaseSingleInstanceService {
      * isForce re-saves and re-downloads the cover even when the data is unchanged.
      */
     public void fetchOpenAppAd(boolean isForce){
-        JSON jsonParam = JsonUtils.createBaseParams();
+        JSON jsonParam = JsonUtils.createJsonObject();
         PostRequest<String> post = OkGo.post(HttpUrl.buildUrl(HttpUrl.pushGetCover));
         post.upJson(jsonParam.toJSONString()).execute(new BaseCallBack() {
             @Override

@@ -17,13 +17,13 @@ public class GetUserAPI extends BaseSingleInstanceService {
 
 
     public void getUserProfile(BaseCallBack callBack){
-        JSON jsonParam = JsonUtils.createBaseParams();
+        JSON jsonParam = JsonUtils.createJsonObject();
         PostRequest<String> post = OkGo.post(HttpUrl.buildUrl(HttpUrl.privilege));
         post.upJson(jsonParam.toJSONString()).execute(callBack);
     }
 
     public void getUserBalance(BaseCallBack callBack){
-        JSON jsonParam = JsonUtils.createBaseParams();
+        JSON jsonParam = JsonUtils.createJsonObject();
         PostRequest<String> post = OkGo.post(HttpUrl.buildUrl(HttpUrl.privilegeLevelMap));
         post.upJson(jsonParam.toJSONString()).execute(callBack);
     }
@@ -34,14 +34,14 @@ public class GetUserAPI extends BaseSingleInstanceService {
      */
     public void getLoggedInUser(BaseCallBack callBack){
         if(ServiceContext.getUserService().isLoggedIn()){
-            JSON jsonParam = JsonUtils.createBaseParams();
+            JSON jsonParam = JsonUtils.createJsonObject();
             PostRequest<String> post = OkGo.post(HttpUrl.buildUrl(HttpUrl.userInfo));
             post.upJson(jsonParam.toJSONString()).execute(callBack);
         }
     }
 
     public void getUserSettings(BaseCallBack callBack){
-        JSON jsonParam = JsonUtils.createBaseParams();
+        JSON jsonParam = JsonUtils.createJsonObject();
         PostRequest<String> post = OkGo.post(HttpUrl.buildUrl(HttpUrl.saldoGetSaldo));
         post.upJson(jsonParam.toJSONString()).execute(callBack);
     }
@@ -50,7 +50,7 @@ public class GetUserAPI extends BaseSingleInstanceService {
      * sex is sent under the key "operator", not "sex".
      */
     public void updateUserInfo(String nickName,String icon,int sex,BaseCallBack callBack){
-        JSONObject jsonParam = JsonUtils.createBaseParams();
+        JSONObject jsonParam = JsonUtils.createJsonObject();
         jsonParam.put("nickname",nickName);
         jsonParam.put("icon",icon);
         jsonParam.put("operator",sex);

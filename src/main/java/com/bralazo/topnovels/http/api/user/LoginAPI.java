@@ -15,6 +15,7 @@ import com.bralazo.net_okgo.timeTicker.TimeTaskManager;
 import com.bralazo.net_okgo.timeTicker.TimeTaskListener;
 import com.bralazo.net_okgo.timeTicker.TimeTaskEvent;
 import com.bralazo.topnovels.bean.user.UserInfo;
+import com.bralazo.topnovels.http.bacic_data.HttpUrl;
 import com.bralazo.topnovels.http.instancecontext.APIContext;
 import com.bralazo.topnovels.http.instancecontext.ServiceContext;
 import com.bralazo.topnovels.utils.JsonUtils;
@@ -62,14 +63,14 @@ public class LoginAPI extends BaseSingleInstanceService {
                 //新增一个定时任务，稍后重新尝试游客登录获取UID
                 TimeTaskManager.getInstance().addTask(new TimeTaskEvent(2, new TimeTaskListener() {
                     @Override
-                    public void onRun() {
+                    public void onTimeUp() {
                         //重新读取保存的uid后再次登录
                         String newUid =  SPUtils.getString("uid", "");
                         visitorLogin(newUid);
                     }
 
                     @Override
-                    public void onError(int errCode) {
+                    public void onTick(int errCode) {
 
                     }
                 }));
@@ -81,7 +82,7 @@ public class LoginAPI extends BaseSingleInstanceService {
     }
 
     public  void logIn(int loginType, String breItemBean, String uid, int sex, String nickName, LoginCallback logInResult) {
-        JSONObject jsonParam = JsonUtils.createBaseParams();
+        JSONObject jsonParam = JsonUtils.createJsonObject();
         jsonParam.put("type", loginType);
         // A null or empty breItemBean sends no logStr. NO_WRAP keeps the Base64 text on one line
         // inside the JSON.
@@ -93,7 +94,7 @@ public class LoginAPI extends BaseSingleInstanceService {
         jsonParam.put("sex", sex);
         jsonParam.put("uid", uid);
 
-        PostRequest<String> postRequest = OkGo.post( "https://api.reader.example/user/logIn");
+        PostRequest<String> postRequest = OkGo.post(HttpUrl.buildUrl("/user/logIn"));
         postRequest.upJson(jsonParam.toJSONString()).execute(new BaseCallBack() {
             @Override
             public void success( String s) {

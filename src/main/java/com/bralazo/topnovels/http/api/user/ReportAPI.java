@@ -29,7 +29,7 @@ public class ReportAPI extends BaseSingleInstanceService {
             num=0;
         }
 
-        JSONObject jsonParam= JsonUtils.createBaseParams();
+        JSONObject jsonParam= JsonUtils.createJsonObject();
         jsonParam.put("type",2);
         jsonParam.put("book",bookId);
         jsonParam.put("num",num);
@@ -42,14 +42,14 @@ public class ReportAPI extends BaseSingleInstanceService {
     }
 
     public void reportBookOpen(long bookId){
-        JSONObject jsonParam= JsonUtils.createBaseParams();
+        JSONObject jsonParam= JsonUtils.createJsonObject();
         jsonParam.put("type",1);
         jsonParam.put("book",bookId);
         postReport(jsonParam);
     }
 
     public void reportBookCollect(long bookId){
-        JSONObject jsonParam= JsonUtils.createBaseParams();
+        JSONObject jsonParam= JsonUtils.createJsonObject();
         jsonParam.put("type",4);
         jsonParam.put("book",bookId);
         postReport(jsonParam);
@@ -59,7 +59,7 @@ public class ReportAPI extends BaseSingleInstanceService {
      * Called directly, this neither clamps num nor adds "time".
      */
     public void reportReadTime(long num){
-        JSONObject jsonParam= JsonUtils.createBaseParams();
+        JSONObject jsonParam= JsonUtils.createJsonObject();
         jsonParam.put("readTime",num);
 
         PostRequest<String> post = OkGo.post(HttpUrl.buildUrl(HttpUrl.reportInfoReadTime));
@@ -72,7 +72,7 @@ public class ReportAPI extends BaseSingleInstanceService {
     }
 
     public void reportBookAction(long bookId, long num){
-        JSONObject jsonParam= JsonUtils.createBaseParams();
+        JSONObject jsonParam= JsonUtils.createJsonObject();
         jsonParam.put("type",5);
         jsonParam.put("book",bookId);
         jsonParam.put("num",num);
@@ -80,7 +80,7 @@ public class ReportAPI extends BaseSingleInstanceService {
     }
 
     public void reportBookProgress(long bookId, long num){
-        JSONObject jsonParam= JsonUtils.createBaseParams();
+        JSONObject jsonParam= JsonUtils.createJsonObject();
         jsonParam.put("type",6);
         jsonParam.put("book",bookId);
         jsonParam.put("num",num);
@@ -88,7 +88,7 @@ public class ReportAPI extends BaseSingleInstanceService {
     }
 
     public void reportBookShare(long bookId){
-        JSONObject jsonParam= JsonUtils.createBaseParams();
+        JSONObject jsonParam= JsonUtils.createJsonObject();
         jsonParam.put("type",3);
         jsonParam.put("book",bookId);
         postReport(jsonParam);

@@ -15,7 +15,7 @@ public class UpdataUserAPI extends BaseSingleInstanceService {
      * Posts only the base params to appUpdate and passes the reply unparsed to callBack.
      */
     public void updateUser(BaseCallBack callBack){
-        JSON jsonParam = JsonUtils.createBaseParams();
+        JSON jsonParam = JsonUtils.createJsonObject();
         PostRequest<String> post = OkGo.post(HttpUrl.buildUrl(HttpUrl.appUpdate));
         post.upJson(jsonParam.toJSONString()).execute(callBack);
     }
