@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralazo.common.utils.Toaster;
-import com.bralazo.net_okgo.callback.ListCallback;
+import com.bralazo.net_okgo.callback.ListCallBack;
 import com.bralazo.topnovels.R;
 import com.bralazo.topnovels.bean.pay.GoogsHistory;
 import com.bralazo.topnovels.http.instancecontext.APIContext;
@@ -33,10 +33,10 @@ public class RechargeListFragment extends BaseFragment {
     private void loadHistory() {
         // Falls back to 0 when the host intent has no "cmd" extra.
         int cmd = getLifecycleActivity().getIntent().getIntExtra("cmd", 0);
-        APIContext.getConsumerCoinApi().requestGoodsHistory(rechargeType,cmd,
-                new ListCallback<GoogsHistory>(GoogsHistory.class, "data") {
+        APIContext.getConsumerCoinApi().reportRevenue(rechargeType,cmd,
+                new ListCallBack<GoogsHistory>(GoogsHistory.class, "data") {
                     @Override
-                    public void onSuccess(List<GoogsHistory> data) {
+                    public void onListSuccess(List<GoogsHistory> data) {
                         adapter.addData((Collection<GoogsHistory>) data);
                     }
 
@@ -49,8 +49,8 @@ public class RechargeListFragment extends BaseFragment {
 
 
     /**
-     * Sends a new request with the same rechargeType and cmd. It must run only after createView,
-     * because the callback writes into adapter.
+     * Sends a new request with the same rechargeType and cmd. It must run only after
+     * onCreateContentView, because the callback writes into adapter.
      */
     public void refresh() {
         loadHistory();
@@ -67,7 +67,7 @@ public class RechargeListFragment extends BaseFragment {
     }
 
     @Override
-    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.recharge_list, null);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -70,7 +70,7 @@ public class ActivityFragment extends BaseFragment {
     }
 
     @Override
-    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = LayoutInflater.from(getContext()).inflate(R.layout.fragment_activity, null);
         webView = rootView.findViewById(R.id.webView);
         retryButton = rootView.findViewById(R.id.requestBtn);
@@ -89,8 +89,8 @@ public class ActivityFragment extends BaseFragment {
 
 
     /**
-     * Before createView, this only stores the URL, and setupWebView loads it later. Afterwards, it
-     * loads the URL at once.
+     * Before onCreateContentView, this only stores the URL, and setupWebView loads it later.
+     * Afterwards, it loads the URL at once.
      */
     public void loadUrl(String url) {
         this.url = url;
