@@ -573,7 +573,7 @@ public class BackendStandIn {
         int id = b.getIntValue("id");
         json.put("cover", url(b.getString("cover")));
         json.put("title", b.getString("name"));
-        json.put("score1", String.valueOf(b.get("score")));
+        json.put("score1", Math.round(b.getDoubleValue("score")));
         json.put("tag", String.join(",", b.getJSONArray("tags").toJavaList(String.class)));
         json.put("categoryNameList", new JSONArray().fluentAdd(b.getString("category")));
         json.put("storeCount", accounts.values().stream().filter(a -> a.shelf.contains(id)).count());
