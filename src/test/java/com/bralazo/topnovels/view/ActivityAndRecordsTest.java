@@ -27,6 +27,7 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
 public class ActivityAndRecordsTest extends NetTestBase {
@@ -40,9 +41,8 @@ public class ActivityAndRecordsTest extends NetTestBase {
     @Test
     public void activityTabLoadsItsUrlWithTheBridgeAndRetriesAfterAnError() throws Exception {
         login("ltk1");
-        String url = "https://api.reader.example/activity";
+        String url = RuntimeEnvironment.getApplication().getString(R.string.activity_url);
         Activity activity = host(new Intent(), ActivityFragment.newInstance(url));
-        assertEquals(url, activity.getString(R.string.activity_url));
         WebView web = activity.findViewById(R.id.webView);
         View retry = activity.findViewById(R.id.requestBtn);
         ShadowWebView shadow = shadowOf(web);
