@@ -105,5 +105,6 @@ public class ActivityAndRecordsTest extends NetTestBase {
         fragment.refresh();
         expect("/goods/history", "{ltk:'ltk1',revenue:1,page:1,cmd:2}");
         settle();
+        assertEquals(5, list.getChildCount());
     }
 }
