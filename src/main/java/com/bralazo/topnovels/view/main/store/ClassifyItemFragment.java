@@ -363,7 +363,7 @@ public class ClassifyItemFragment extends BaseFragment {
                 int begin = layoutManager.findFirstCompletelyVisibleItemPosition();
                 int end = layoutManager.findLastCompletelyVisibleItemPosition();
                 List<?> list = genresAdapter.f();
-                for (int i = begin; i < end; i++) {
+                for (int i = begin; i <= end; i++) {
                     if (list.get(i) instanceof BookEntity) {
                         BookEntity bookEntity = (BookEntity) list.get(i);
                         requestBook(bookEntity.getId());

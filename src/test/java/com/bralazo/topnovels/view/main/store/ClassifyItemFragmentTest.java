@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 public class ClassifyItemFragmentTest extends NetTestBase {
     private final List<JSONObject> bodies = Collections.synchronizedList(new ArrayList<>());
     private volatile boolean failing;
+    private volatile int perPage = 1;
     private ClassifyItemFragment fragment;
 
     // Categories Romance and Fantasy; a book request gets one book named "category/bookStatus/page".
@@ -51,9 +53,14 @@ public class ClassifyItemFragmentTest extends NetTestBase {
                 if (body.getIntValue("operator") == 1) {
                     reply.put("categoryList", asList("Romance", "Fantasy"));
                 } else {
-                    JSONObject book = new JSONObject();
-                    book.put("name", body.get("category") + "/" + body.get("bookStatus") + "/" + body.get("page"));
-                    reply.put("bookList", asList(book));
+                    List<JSONObject> books = new ArrayList<>();
+                    for (int id = 1; id <= perPage; id++) {
+                        JSONObject book = new JSONObject();
+                        book.put("id", id);
+                        book.put("name", body.get("category") + "/" + body.get("bookStatus") + "/" + body.get("page"));
+                        books.add(book);
+                    }
+                    reply.put("bookList", books);
                 }
                 return new MockResponse().setBody(reply.toJSONString());
             }
@@ -161,5 +168,28 @@ public class ClassifyItemFragmentTest extends NetTestBase {
         assertEquals(View.GONE, search.getVisibility());
         fragment.onReceive(on);
         assertEquals(View.VISIBLE, search.getVisibility());
+    }
+
+    @Test
+    public void eachFullyShownBookIsReportedOnce() throws Exception {
+        perPage = 20;
+        View root = show();
+        RecyclerView list = root.findViewById(R.id.ranking_data_recycle);
+        waitUntil(() -> list.getChildCount() == 20);
+        LinearLayoutManager manager = (LinearLayoutManager) list.getLayoutManager();
+        int row = list.getChildAt(0).getHeight();
+        List<Integer> reported = new ArrayList<>(), shown = new ArrayList<>();
+        for (int dy : new int[]{row, row, -row}) {
+            list.scrollBy(0, dy);
+            for (int i = manager.findFirstCompletelyVisibleItemPosition(); i <= manager.findLastCompletelyVisibleItemPosition(); i++) {
+                if (!shown.contains(i + 1)) shown.add(i + 1);
+            }
+        }
+        settle();
+        for (JSONObject body : bodies) {
+            if (body.containsKey("book")) reported.add(body.getIntValue("book"));
+        }
+        assertTrue(shown.size() > 1);
+        assertEquals(shown, reported);
     }
 }
