@@ -30,7 +30,7 @@ public class Recommend3Adapter extends BaseQuickAdapter<Recommend3.Data, BaseVie
         ImageView image = holder.itemView.findViewById(R.id.image);
         TextView text = holder.itemView.findViewById(R.id.text);
 
-        GlideUtils.loadCover(getContext(), data.getCover(), image);
+        GlideUtils.loadImage(getContext(), data.getCover(), image);
 
         text.setText(data.getTitle());
 

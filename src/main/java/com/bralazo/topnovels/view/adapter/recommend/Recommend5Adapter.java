@@ -29,7 +29,7 @@ public class Recommend5Adapter extends BaseQuickAdapter<Recommend5.Data, BaseVie
     protected void convert(@NotNull BaseViewHolder holder, Recommend5.Data data) {
         ImageView image = holder.itemView.findViewById(R.id.image);
 
-        GlideUtils.loadCover(getContext(), data.getCover(), image);
+        GlideUtils.loadImage(getContext(), data.getCover(), image);
 
         ImageView voice = holder.itemView.findViewById(R.id.voice);
         ImageView flag = holder.itemView.findViewById(R.id.flag);

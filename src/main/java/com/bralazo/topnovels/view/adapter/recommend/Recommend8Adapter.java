@@ -31,7 +31,7 @@ public class Recommend8Adapter extends BaseQuickAdapter<Recommend8.Data, BaseVie
         TextView bookname = holder.itemView.findViewById(R.id.bookname);
         TextView resonNum = holder.itemView.findViewById(R.id.reson_num);
 
-        GlideUtils.loadCover(getContext(), data.getCover(), image);
+        GlideUtils.loadImage(getContext(), data.getCover(), image);
 
         bookname.setText(data.getName());
         // The read count is shown through UnitUtils.formatCount rather than as the raw number.

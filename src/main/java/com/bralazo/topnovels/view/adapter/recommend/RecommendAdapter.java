@@ -353,7 +353,7 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter<BaseRecommend, B
             descriptionTv.setText(recommend9.getData().getSummary());
             author.setText(recommend9.getData().getAuthor());
             iconView.setIcon(null, recommend9.getData().getAuthor());
-            GlideUtils.loadRoundedImage(getContext(), recommend9.getData().getCover(), cover, 8);
+            GlideUtils.loadWithCorners(getContext(), recommend9.getData().getCover(), cover, 8);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -379,7 +379,7 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter<BaseRecommend, B
                     int lastCompletePosition = layoutManager.findLastCompletelyVisibleItemPosition();
                     // -1 means no item is fully visible, and then nothing is reported.
                     if (firstCompletePosition != -1 && lastCompletePosition != -1) {
-                        for (int position = firstCompletePosition; position < lastCompletePosition; position++) {
+                        for (int position = firstCompletePosition; position <= lastCompletePosition; position++) {
                             BaseRecommendData data = items.get(position);
                             reportBook(data.getId());
                         }
@@ -402,8 +402,8 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter<BaseRecommend, B
                 try {
                     int firstPosition = layoutManager.findFirstVisibleItemPosition();
                     int lastPosition = layoutManager.findLastVisibleItemPosition();
-                    // When nothing is laid out, both positions are -1 and the loop does not run.
-                    for (int itemPosition = firstPosition; itemPosition < lastPosition; itemPosition++) {
+                    // Both ends inclusive; with nothing laid out both are -1 and get(-1) throws, caught below.
+                    for (int itemPosition = firstPosition; itemPosition <= lastPosition; itemPosition++) {
                         List<Recommend6.Data> data = bookAdapter.getGroupedData().get(itemPosition);
                         for (int position = 0; position < data.size(); position++) {
                             reportBook(data.get(position).getId());
@@ -426,7 +426,7 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter<BaseRecommend, B
         // from any row or listener sends nothing.
         if (this.requestedIds.get(bookId) == null) {
             this.requestedIds.put(bookId, bookId);
-            APIContext.getReportApi().reportExposure(bookId);
+            APIContext.getReportApi().reportBookOpen(bookId);
         }
     }
 }

@@ -82,7 +82,7 @@ public class RecommendFragment extends BaseFragment {
     }
 
     private void loadRecommends() {
-        APIContext.getBookCityApi().getRecommend(new BaseCallBack() {
+        APIContext.getBookCityApi().loadFirstPageBooks(new BaseCallBack() {
             @Override
             public void fail(String error) {
                 refresh.c();
