@@ -11,20 +11,23 @@ import android.os.Looper;
 import android.widget.ImageView;
 
 import com.bralazo.net_okgo.OkFileUtils;
-import com.lzy.okgo.OkGo;
 
 import java.io.File;
 import java.io.IOException;
 
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Images: fetched through OkGo's client off the main thread, decoded, then set on the main thread.
+ * Images: fetched off the main thread, decoded, then set on the main thread. They need no login,
+ * so they go through a client of their own, not the API client with its interceptors.
  */
 public class GlideUtils {
+
+    private static final OkHttpClient client = new OkHttpClient();
 
     public static void loadImage(Context context, String url, ImageView imageView) {
         load(url, imageView, 0);
@@ -44,7 +47,7 @@ public class GlideUtils {
             return;
         }
         Request request = new Request.Builder().url(url).build();
-        OkGo.getInstance().getOkHttpClient().newCall(request).enqueue(new Callback() {
+        client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();

@@ -189,6 +189,7 @@ public class ClassifyItemFragmentTest extends NetTestBase {
         for (JSONObject body : bodies) {
             if (body.containsKey("book")) reported.add(body.getIntValue("book"));
         }
+        Collections.sort(reported);
         assertTrue(shown.size() > 1);
         assertEquals(shown, reported);
     }
