@@ -46,6 +46,7 @@ public class TimeTaskManager {
                                 //计时结束
                                 event.getListener().onTimeUp();
                                 tasks.remove(event);
+                                i--;
                             } else {
                                 //剩余时间减一秒
                                 time = time - 1;

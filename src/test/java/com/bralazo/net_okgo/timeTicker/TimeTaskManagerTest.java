@@ -19,23 +19,29 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class TimeTaskManagerTest extends NetTestBase {
 
-    @Test
-    public void tasksTickDownEachSecondThenFireOnce() {
-        List<String> seen = new ArrayList<>();
-        TimeTaskManager.getInstance().addTask(new TimeTaskEvent(2, new TimeTaskListener() {
+    private static TimeTaskEvent task(int time, String name, List<String> seen) {
+        return new TimeTaskEvent(time, new TimeTaskListener() {
             @Override
             public void onTimeUp() {
-                seen.add("up");
+                seen.add(name + " up");
             }
 
             @Override
             public void onTick(int time) {
-                seen.add("tick" + time);
+                seen.add(name + time);
             }
-        }));
+        });
+    }
+
+    // A task firing does not make the one after it miss that second's tick.
+    @Test
+    public void tasksTickDownEachSecondThenFireOnce() {
+        List<String> seen = new ArrayList<>();
+        TimeTaskManager.getInstance().addTask(task(0, "a", seen));
+        TimeTaskManager.getInstance().addTask(task(2, "b", seen));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList("tick1"), seen);
+        assertEquals(Arrays.asList("a up", "b1"), seen);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertEquals(Arrays.asList("tick1", "tick0", "up"), seen);
+        assertEquals(Arrays.asList("a up", "b1", "b0", "b up"), seen);
     }
 }
