@@ -1,6 +1,6 @@
 // Stand-in for AndroidX RecyclerView: every item gets a holder, bound when the adapter is set or
 // notified (no recycling); the layout manager places the holders' views; drags and scrollBy scroll
-// the content and tell the scroll listeners.
+// the content and tell the scroll listeners, as does a layout that changes the items shown.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -26,6 +26,7 @@ public class RecyclerView extends ViewGroup {
     private int scrollState = SCROLL_STATE_IDLE;
     private int contentWidth, contentHeight;
     private float lastX, lastY;
+    private int firstShown = -1, lastShown = -1;
 
     public RecyclerView(Context context) {
         this(context, null);
@@ -90,6 +91,23 @@ public class RecyclerView extends ViewGroup {
         contentWidth = size[0];
         contentHeight = size[1];
         scrollTo(clamp(getScrollX(), contentWidth - getWidth()), clamp(getScrollY(), contentHeight - getHeight()));
+        // As the library does, a layout that changes the range of items shown tells the scroll
+        // listeners onScrolled(0, 0).
+        int first = -1, last = -1;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child.getRight() > getScrollX() && child.getLeft() < getScrollX() + getWidth()
+                    && child.getBottom() > getScrollY() && child.getTop() < getScrollY() + getHeight()) {
+                if (first < 0) first = i;
+                last = i;
+            }
+        }
+        if (first == firstShown && last == lastShown) return;
+        firstShown = first;
+        lastShown = last;
+        for (OnScrollListener listener : new ArrayList<>(scrollListeners)) {
+            listener.onScrolled(this, 0, 0);
+        }
     }
 
     private static int clamp(int value, int max) {

@@ -1,5 +1,6 @@
 // Stand-in for the banner library's Banner: shows one page of a RecyclerView.Adapter at a time;
-// after start() a timer turns to the next page in a loop, telling the listeners and the indicator.
+// start() tells the listeners of the page shown first, then a timer turns to the next page in a
+// loop, telling the listeners and the indicator.
 package com.youth.banner;
 
 import android.content.Context;
@@ -29,6 +30,16 @@ public class Banner extends FrameLayout {
         public void run() {
             if (pages.size() > 1) select((current + 1) % pages.size());
             postDelayed(this, PAGE_TIME);
+        }
+    };
+
+    private final Runnable showFirst = new Runnable() {
+        @Override
+        public void run() {
+            if (pages.isEmpty()) return;
+            for (OnPageChangeListener listener : new ArrayList<>(listeners)) {
+                listener.onPageSelected(current);
+            }
         }
     };
 
@@ -68,12 +79,16 @@ public class Banner extends FrameLayout {
     }
 
     public void start() {
+        removeCallbacks(showFirst);
         removeCallbacks(turn);
+        // posted, so listeners added right after start() hear of it too
+        post(showFirst);
         postDelayed(turn, PAGE_TIME);
     }
 
     @Override
     protected void onDetachedFromWindow() {
+        removeCallbacks(showFirst);
         removeCallbacks(turn);
         super.onDetachedFromWindow();
     }

@@ -50,6 +50,9 @@ public abstract class NetTestBase {
 
     @Before
     public void startServer() throws Exception {
+        // a test outside this base may have left a ticker whose messages died with its looper
+        reset(TimeTaskManager.class);
+        TimeTaskManager.getInstance().start();
         server = new MockWebServer();
         server.setDispatcher(new Dispatcher() {
             @Override
@@ -70,7 +73,11 @@ public abstract class NetTestBase {
     public void stopServer() throws Exception {
         server.shutdown();
         // these singletons outlive Robolectric's per-test application
-        for (Class<?> c : new Class<?>[]{InstanceContext.class, TimeTaskManager.class}) {
+        reset(InstanceContext.class, TimeTaskManager.class);
+    }
+
+    private static void reset(Class<?>... singletons) throws Exception {
+        for (Class<?> c : singletons) {
             Field field = c.getDeclaredField("instance");
             field.setAccessible(true);
             field.set(null, null);

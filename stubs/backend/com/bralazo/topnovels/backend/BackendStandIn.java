@@ -517,6 +517,8 @@ public class BackendStandIn {
             List<JSONObject> list = rowBooks(type);
             if (type == 1) {
                 row.put("cover", url(list.get(0).getString("cover")));
+                // the tap opens the link in a browser: the featured picture, served here
+                row.put("link", row.getString("cover"));
                 row.put("bookId", list.get(0).get("id"));
             } else if (type == 7) {
                 Set<String> tags = new LinkedHashSet<>();

@@ -13,6 +13,7 @@ import com.bralazo.net_okgo.callback.BaseCallBack;
 import com.bralazo.topnovels.R;
 import com.bralazo.topnovels.bean.updata.UpdateData;
 import com.bralazo.topnovels.config.ConfigManager;
+import com.bralazo.topnovels.http.api.user.LoginAPI;
 import com.bralazo.topnovels.http.instancecontext.APIContext;
 import com.bralazo.topnovels.http.instancecontext.ServiceContext;
 import com.bralazo.topnovels.view.BaseFragment;
@@ -55,11 +56,24 @@ public class MainActivity extends Activity {
             });
             tabBar.addView(button);
         }
-        showTab(0);
-
-        if (!ServiceContext.getUserService().isLoggedIn()) {
+        if (ServiceContext.getUserService().isLoggedIn()) {
+            start();
+        } else {
+            // a fresh install: the screens start once the visitor login has handed out an ltk
+            APIContext.getLoginApi().setListener(new LoginAPI.OnUidReadyListener() {
+                @Override
+                public void onUidReady(String uid) {
+                    start();
+                }
+            });
             APIContext.getLoginApi().visitorLogin(ServiceContext.getUserService().getUid());
         }
+    }
+
+    private void start() {
+        showTab(0);
+        // each screen's view exists before the config reaches it
+        getFragmentManager().executePendingTransactions();
         APIContext.getUpdataUserApi().updateUser(new BaseCallBack() {
             @Override
             public void success(String data) {

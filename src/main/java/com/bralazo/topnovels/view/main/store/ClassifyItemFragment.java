@@ -219,7 +219,7 @@ public class ClassifyItemFragment extends BaseFragment {
                 refreshMode = 1;
                 loadBooks();
                 Bundle b = new Bundle();
-                b.putString("page", getClass().getName());
+                b.putString("page", ClassifyItemFragment.this.getClass().getName());
                 b.putString("clsasName", categories.get(position));
                 b.putInt("classStatus", classStatus);
                 FirebaseAnalyticsReport.reportEvent(getContext(), "ClassClick", b);

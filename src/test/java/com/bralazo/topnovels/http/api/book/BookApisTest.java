@@ -1,6 +1,11 @@
 package com.bralazo.topnovels.http.api.book;
 
+import static org.junit.Assert.assertEquals;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.bralazo.topnovels.NetTestBase;
+import com.bralazo.topnovels.bean.book.BookEntity;
 import com.bralazo.topnovels.http.instancecontext.APIContext;
 
 import org.junit.Before;
@@ -55,6 +60,13 @@ public class BookApisTest extends NetTestBase {
         api.saveReadingPosition(5, 300, rec);
         expect("/audio/Chapter/playUrl", "{ltk:'T1',bookId:5,position:300}");
         waitUntil(() -> rec.data != null);
+    }
+
+    @Test
+    public void aBookFromAReplyBecomesAShelfBookUnderTheShelfsNames() {
+        BookEntity book = JSON.parseObject("{\"id\":7,\"name\":\"Sea\",\"cover\":\"/c.png\"}", BookEntity.class);
+        JSONObject shelf = JSON.parseObject(JSON.toJSONString(APIContext.getBookCityApi().convertToShelfBook(book)));
+        assertEquals("7 Sea /c.png", shelf.get("content_id") + " " + shelf.get("book_name") + " " + shelf.get("poster"));
     }
 
     @Test

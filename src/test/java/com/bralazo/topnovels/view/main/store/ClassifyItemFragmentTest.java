@@ -31,6 +31,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 
 public class ClassifyItemFragmentTest extends NetTestBase {
     private final List<JSONObject> bodies = Collections.synchronizedList(new ArrayList<>());
@@ -121,6 +122,9 @@ public class ClassifyItemFragmentTest extends NetTestBase {
         waitForBooks("Romance/null/1", "Romance/null/2");
         chip(root, R.id.ranking_menu_recycle, 1).performClick();
         waitForBooks("Fantasy/null/1");
+        List<ShadowLog.LogItem> events = ShadowLog.getLogsForTag("FirebaseAnalytics");
+        String tap = events.get(events.size() - 1).msg;
+        assertTrue(tap, tap.startsWith("ClassClick") && tap.contains(" page=" + ClassifyItemFragment.class.getName() + " "));
         assertTrue(chip(root, R.id.ranking_menu_recycle, 1).isSelected());
         chip(root, R.id.status_recycle, 1).performClick();
         waitForBooks("Fantasy/0/1");
@@ -178,19 +182,28 @@ public class ClassifyItemFragmentTest extends NetTestBase {
         waitUntil(() -> list.getChildCount() == 20);
         LinearLayoutManager manager = (LinearLayoutManager) list.getLayoutManager();
         int row = list.getChildAt(0).getHeight();
-        List<Integer> reported = new ArrayList<>(), shown = new ArrayList<>();
-        for (int dy : new int[]{row, row, -row}) {
+        List<Integer> shown = new ArrayList<>();
+        // the first page's fully shown books, with no scroll
+        for (int dy : new int[]{0, row, row, -row}) {
             list.scrollBy(0, dy);
             for (int i = manager.findFirstCompletelyVisibleItemPosition(); i <= manager.findLastCompletelyVisibleItemPosition(); i++) {
                 if (!shown.contains(i + 1)) shown.add(i + 1);
             }
+            settle();
+            assertTrue(!shown.isEmpty());
+            assertEquals(shown, reported());
         }
-        settle();
-        for (JSONObject body : bodies) {
-            if (body.containsKey("book")) reported.add(body.getIntValue("book"));
+        assertTrue(shown.size() > 1);
+    }
+
+    private List<Integer> reported() {
+        List<Integer> reported = new ArrayList<>();
+        synchronized (bodies) {
+            for (JSONObject body : bodies) {
+                if (body.containsKey("book")) reported.add(body.getIntValue("book"));
+            }
         }
         Collections.sort(reported);
-        assertTrue(shown.size() > 1);
-        assertEquals(shown, reported);
+        return reported;
     }
 }

@@ -37,7 +37,7 @@ public class RecommendFragmentTest extends NetTestBase {
     private static final String FEED = ("{'code':200,'data':["
             + "{'type':2,'title':'Grid','link':'','jlink':'/book/section','data':[{'id':11,'name':'A','tags':['Sea'],'has_mp3':1,'flag':1},{'id':12,'name':'B'}]},"
             + "{'type':3,'title':'Rank','data':[{'id':13,'title':'C','flag':2}]},"
-            + "{'type':4,'data':[{'id':11,'name':'A'},{'id':31,'name':'E'}]},"
+            + "{'type':4,'data':[{'id':32,'name':'A'},{'id':31,'name':'E'},{'id':11}]},"
             + "{'type':6,'title':'Cols','data':[{'id':21},{'id':22},{'id':23},{'id':24,'name':'F'}]},"
             + "{'type':7,'title':'Tags','link':'','jlink':'','data':[{'tag':'Sea'}]},"
             + "{'type':8,'title':'Most','data':[{'id':11,'readCount':1234,'has_mp3':1},{'id':12},{'id':13},{'id':14},{'id':15}]},"
@@ -125,16 +125,7 @@ public class RecommendFragmentTest extends NetTestBase {
         assertTrue(opened.get(1).msg.startsWith("No route matched /base/DetailActivity {bookId=12}"));
     }
 
-    @Test
-    public void eachBookIdIsReportedOnce() throws Exception {
-        show(json(FEED));
-        RecyclerView mostRead = feed.getChildAt(5).findViewById(R.id.recyclerView);
-        mostRead.scrollBy(30, 0);
-        mostRead.scrollBy(-30, 0);
-        // the banner turns every 3 s: pages 1, 0, 1
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
-        settle();
-
+    private List<Long> reported() throws InterruptedException {
         List<Long> reported = new ArrayList<>();
         RecordedRequest request;
         while ((request = server.takeRequest(200, TimeUnit.MILLISECONDS)) != null) {
@@ -142,7 +133,24 @@ public class RecommendFragmentTest extends NetTestBase {
                 reported.add(JSON.parseObject(request.getBody().readUtf8()).getLong("book"));
             }
         }
+        return reported;
+    }
+
+    @Test
+    public void booksShownAreReportedWithNoScrollAndEachIdOnce() throws Exception {
+        show(json(FEED));
+        // the grid's books and the banner's first page, before any scroll
+        List<Long> reported = reported();
+        assertTrue(reported.toString(), reported.containsAll(Arrays.asList(11L, 12L, 32L)));
+
+        RecyclerView mostRead = feed.getChildAt(5).findViewById(R.id.recyclerView);
+        mostRead.scrollBy(30, 0);
+        mostRead.scrollBy(-30, 0);
+        // the banner turns every 3 s: pages 1, 2, 0
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
+        settle();
+        reported.addAll(reported());
         assertEquals(reported.toString(), new HashSet<>(reported).size(), reported.size());
-        assertTrue(reported.toString(), reported.containsAll(Arrays.asList(11L, 12L, 13L, 31L)));
+        assertTrue(reported.toString(), reported.containsAll(Arrays.asList(13L, 31L)));
     }
 }
