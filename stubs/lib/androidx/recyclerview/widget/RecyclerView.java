@@ -105,9 +105,7 @@ public class RecyclerView extends ViewGroup {
         if (first == firstShown && last == lastShown) return;
         firstShown = first;
         lastShown = last;
-        for (OnScrollListener listener : new ArrayList<>(scrollListeners)) {
-            listener.onScrolled(this, 0, 0);
-        }
+        dispatchScrolled(0, 0);
     }
 
     private static int clamp(int value, int max) {
@@ -139,6 +137,10 @@ public class RecyclerView extends ViewGroup {
         dy = y - getScrollY();
         if (dx == 0 && dy == 0) return;
         scrollTo(x, y);
+        dispatchScrolled(dx, dy);
+    }
+
+    private void dispatchScrolled(int dx, int dy) {
         for (OnScrollListener listener : new ArrayList<>(scrollListeners)) {
             listener.onScrolled(this, dx, dy);
         }
