@@ -59,6 +59,10 @@ public class RecyclerView extends ViewGroup {
         scrollListeners.add(listener);
     }
 
+    public void clearOnScrollListeners() {
+        scrollListeners.clear();
+    }
+
     @SuppressWarnings("unchecked")
     void rebuild() {
         removeAllViews();

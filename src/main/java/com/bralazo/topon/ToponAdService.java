@@ -26,7 +26,7 @@ public class ToponAdService extends BaseAdService {
 
     /**
      * Set by onDestroy when the reward video is not ready yet. The reward listener's a() then
-     * calls onDestroy again. Only showInterstitial resets it.
+     * clears it and calls onDestroy again; showInterstitial also resets it.
      */
     private boolean rewardLoadPending;
 
@@ -149,7 +149,8 @@ public class ToponAdService extends BaseAdService {
         @Override
         public void a() {
             if (rewardLoadPending) {//之前请求过播放，加载成功后直接播放
-                // Repeats the request onDestroy deferred, now that this callback has fired.
+                // Repeats the request onDestroy deferred, now that this callback has fired, once.
+                rewardLoadPending = false;
                 onDestroy();
             }
             if (videoListener != null) {

@@ -86,6 +86,8 @@ public class LoginIntercept implements Interceptor {
                         // the relogin cannot loop.
                         newResponse = chain.proceed(request.newBuilder().post(body1).build());
                     }
+                } else {
+                    loginResponse.close();
                 }
             }
         } catch (Exception e) {
@@ -98,7 +100,8 @@ public class LoginIntercept implements Interceptor {
         return null == newResponse ? response : newResponse;
     }
     private UserInfo buildUserInfo(int logType,String userName,int balance,String birthday,String ltk,int sex,String icon){
-        UserInfo info = new UserInfo();
+        // A copy of the stored user, so the fields the login reply lacks (pid, check-in time) stay.
+        UserInfo info = JSON.parseObject(JSON.toJSONString(ServiceContext.getUserService().getUserInfo()), UserInfo.class);
         info.setBalance(balance);
         info.setBir(birthday);
         info.setLtk(ltk);

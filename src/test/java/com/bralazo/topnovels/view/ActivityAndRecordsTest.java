@@ -1,6 +1,8 @@
 package com.bralazo.topnovels.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +15,7 @@ import android.view.View;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,21 +31,33 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 public class ActivityAndRecordsTest extends NetTestBase {
 
-    private static Activity host(Intent intent, Fragment fragment) {
-        Activity activity = Robolectric.buildActivity(Activity.class, intent).setup().get();
-        activity.getFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return activity;
+    private static ActivityController<Activity> host(Intent intent, Fragment fragment) {
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class, intent).setup();
+        controller.get().getFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return controller;
+    }
+
+    private static WebResourceRequest request(String url, boolean mainFrame) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return mainFrame; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return null; }
+        };
     }
 
     @Test
     public void activityTabLoadsItsUrlWithTheBridgeAndRetriesAfterAnError() throws Exception {
         login("ltk1");
         String url = RuntimeEnvironment.getApplication().getString(R.string.activity_url);
-        Activity activity = host(new Intent(), ActivityFragment.newInstance(url));
+        Activity activity = host(new Intent(), ActivityFragment.newInstance(url)).get();
         WebView web = activity.findViewById(R.id.webView);
         View retry = activity.findViewById(R.id.requestBtn);
         ShadowWebView shadow = shadowOf(web);
@@ -51,17 +66,15 @@ public class ActivityAndRecordsTest extends NetTestBase {
         assertEquals("ltk1", ((JsInterface) shadow.getJavascriptInterface("Android")).getLtk());
         assertEquals(View.GONE, retry.getVisibility());
 
-        shadow.getWebViewClient().onReceivedError(web, new WebResourceRequest() {
-            public Uri getUrl() { return Uri.parse(url); }
-            public boolean isForMainFrame() { return true; }
-            public boolean isRedirect() { return false; }
-            public boolean hasGesture() { return false; }
-            public String getMethod() { return "GET"; }
-            public Map<String, String> getRequestHeaders() { return null; }
-        }, new WebResourceError() {
+        WebResourceError error = new WebResourceError() {
             public int getErrorCode() { return -2; }
             public CharSequence getDescription() { return "net::ERR_NAME_NOT_RESOLVED"; }
-        });
+        };
+        // a failed image or script leaves the page as it is
+        shadow.getWebViewClient().onReceivedError(web, request(url + "/logo.png", false), error);
+        assertEquals(url, shadow.getLastLoadedUrl());
+        assertEquals(View.GONE, retry.getVisibility());
+        shadow.getWebViewClient().onReceivedError(web, request(url, true), error);
         assertEquals("file:///android_asset/error.html", shadow.getLastLoadedUrl());
         activity.getAssets().open("error.html").close();
         assertEquals(View.VISIBLE, retry.getVisibility());
@@ -69,6 +82,35 @@ public class ActivityAndRecordsTest extends NetTestBase {
         retry.performClick();
         assertEquals(View.GONE, retry.getVisibility());
         assertEquals(url, shadow.getLastLoadedUrl());
+    }
+
+    @Test
+    public void activityPageKeepsItsOwnSiteAndSendsOtherSitesToTheBrowser() {
+        String url = RuntimeEnvironment.getApplication().getString(R.string.activity_url);
+        Activity activity = host(new Intent(), ActivityFragment.newInstance(url)).get();
+        WebView web = activity.findViewById(R.id.webView);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(web, request(url + "/rules", true)));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        assertTrue(client.shouldOverrideUrlLoading(web, request("https://elsewhere.example/page", true)));
+        Intent browser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://elsewhere.example/page", browser.getDataString());
+    }
+
+    @Test
+    public void recreatedScreensKeepTheirUrlAndRechargeType() throws Exception {
+        login("ltk1");
+        String url = RuntimeEnvironment.getApplication().getString(R.string.activity_url);
+        ActivityController<Activity> web = host(new Intent(), ActivityFragment.newInstance(url));
+        web.recreate();
+        assertEquals(url, shadowOf((WebView) web.get().findViewById(R.id.webView)).getLastLoadedUrl());
+
+        ActivityController<Activity> records = host(new Intent().putExtra("cmd", 2), RechargeListFragment.newInstance(1));
+        expect("/goods/history", "{ltk:'ltk1',revenue:1,page:1,cmd:2}");
+        records.recreate();
+        expect("/goods/history", "{ltk:'ltk1',revenue:1,page:1,cmd:2}");
     }
 
     private static String row(String status) {
@@ -82,7 +124,7 @@ public class ActivityAndRecordsTest extends NetTestBase {
                 + row(status[2]) + "," + row(status[3]) + "," + row("") + "]}"));
         login("ltk1");
         RechargeListFragment fragment = RechargeListFragment.newInstance(1);
-        Activity activity = host(new Intent().putExtra("cmd", 2), fragment);
+        Activity activity = host(new Intent().putExtra("cmd", 2), fragment).get();
         expect("/goods/history", "{ltk:'ltk1',revenue:1,page:1,cmd:2}");
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         waitUntil(() -> list.getChildCount() == 5);

@@ -130,5 +130,15 @@ public class ComponentsTest {
         assertFalse(pop.isShowing());
         assertEquals(1f, activity.getWindow().getAttributes().alpha, 0.01f);
         assertEquals(1, dismissed[0]);
+
+        // released, the shared settings let go of the anchor and the listener
+        pop.release();
+        MyPopWindow next = new MyPopWindow.PopWindowBuilder(activity).build();
+        next.show();
+        assertFalse(next.isShowing());
+        next = new MyPopWindow.PopWindowBuilder(activity).setAnchorView(new TextView(activity)).build();
+        next.show();
+        next.dismiss();
+        assertEquals(1, dismissed[0]);
     }
 }

@@ -19,8 +19,8 @@ public class Comment2Adapter extends BaseQuickAdapter<CommentEntity.DataBean, Ba
     }
 
     /**
-     * Binds one reply row. The icon and nickname are set only when the comment carries a user; the
-     * body and creation time are set in every case.
+     * Binds one reply row. The icon and nickname are the comment's user's, or the default icon and
+     * no name when it carries none; the body and creation time are set in every case.
      */
     @Override
     protected void convert(@NotNull BaseViewHolder holder, CommentEntity.DataBean entity) {
@@ -34,6 +34,9 @@ public class Comment2Adapter extends BaseQuickAdapter<CommentEntity.DataBean, Ba
             // The default header image is passed to the loader as the avatar fallback.
             GlideUtils.loadImageWithDefault(getContext(), userBean.getIcon(), R.mipmap.yox_ic_header_default, userIcon);
             username.setText(userBean.getNickname());
+        } else {
+            userIcon.setImageResource(R.mipmap.yox_ic_header_default);
+            username.setText("");
         }
         content.setText(entity.getBody());
         time.setText(entity.getCreate_time());

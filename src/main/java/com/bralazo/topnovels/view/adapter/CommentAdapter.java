@@ -19,8 +19,9 @@ public class CommentAdapter extends BaseQuickAdapter<CommentEntity.DataBean, Bas
     }
 
     /**
-     * Binds a top-level comment: avatar and nickname when a user is attached, then reply count,
-     * body and creation time.
+     * Binds a top-level comment: avatar and nickname when a user is attached (else the default
+     * avatar and no name, so a reused row shows nobody else's), then reply count, body and
+     * creation time.
      */
     @Override
     protected void convert(@NotNull BaseViewHolder holder, CommentEntity.DataBean entity) {
@@ -35,6 +36,9 @@ public class CommentAdapter extends BaseQuickAdapter<CommentEntity.DataBean, Bas
             CommentEntity.DataBean.UserBean userBean = entity.getUser();
             GlideUtils.loadImageWithDefault(getContext(), userBean.getIcon(), R.mipmap.yox_ic_header_default, userIcon);
             username.setText(userBean.getNickname());
+        } else {
+            userIcon.setImageResource(R.mipmap.yox_ic_header_default);
+            username.setText("");
         }
 
         // A non-empty sub list shows its size, so three replies show "3". A null or empty list

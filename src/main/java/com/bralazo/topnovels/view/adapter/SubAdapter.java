@@ -32,12 +32,15 @@ public class SubAdapter extends BaseQuickAdapter<CommentEntity.DataBean.SubBean,
         contentView.setText(sub.getBody());
         timeView.setText(sub.getCreate_time());
 
-        // The name and avatar are set only when the reply carries a user. The body and time are
-        // always set.
+        // The name and avatar are the reply's user's, or cleared to no name and the default avatar
+        // when it carries none. The body and time are always set.
         final CommentEntity.DataBean.SubBean.UserBean user = sub.getUser();
         if (user != null) {
             nameView.setText(user.getNickname());
             GlideUtils.loadWithPlaceholder(getContext(), user.getIcon(), R.mipmap.yox_ic_header_default, iconView);
+        } else {
+            nameView.setText("");
+            iconView.setImageResource(R.mipmap.yox_ic_header_default);
         }
 
     }

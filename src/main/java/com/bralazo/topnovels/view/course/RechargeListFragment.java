@@ -59,17 +59,20 @@ public class RechargeListFragment extends BaseFragment {
 
 
     /**
-     * rechargeType lives only in the field, not in the fragment arguments.
+     * rechargeType is kept in the fragment arguments, so a recreated fragment asks for the same type.
      */
     public static RechargeListFragment newInstance(int rechargeType) {
         RechargeListFragment rechargeListFragment = new RechargeListFragment();
-        rechargeListFragment.rechargeType = rechargeType;
+        Bundle args = new Bundle();
+        args.putInt("rechargeType", rechargeType);
+        rechargeListFragment.setArguments(args);
         return rechargeListFragment;
     }
 
     @Override
     public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.recharge_list, null);
+        rechargeType = getArguments().getInt("rechargeType");
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new GoodsHistoryListAdapter();

@@ -12,7 +12,8 @@ import com.bralazo.topnovels.R;
 
 /**
  * Wraps a PopupWindow and dims the host activity's window while it shows. All settings are static,
- * so values set through the builder carry over to every later instance until they are set again.
+ * so values set through the builder carry over to every later instance until they are set again
+ * (release clears the activity, anchor view and dismiss listener).
  */
 public class MyPopWindow implements PopupWindow.OnDismissListener, ValueAnimator.AnimatorUpdateListener {
 
@@ -106,8 +107,9 @@ public class MyPopWindow implements PopupWindow.OnDismissListener, ValueAnimator
     }
 
     /**
-     * Clears the static activity that all instances share. After this, show, dismiss and isShowing
-     * do nothing. A second release call dereferences the null popupWindow.
+     * Clears the static activity, anchor view and dismiss listener that all instances share. After
+     * this, show, dismiss and isShowing do nothing. A second release call dereferences the null
+     * popupWindow.
      */
     public void release() {
         if (popupWindow.isShowing()) {
@@ -115,6 +117,8 @@ public class MyPopWindow implements PopupWindow.OnDismissListener, ValueAnimator
         }
         popupWindow = null;
         activity = null;
+        anchorView = null;
+        dismissListener = null;
         animator = null;
     }
 

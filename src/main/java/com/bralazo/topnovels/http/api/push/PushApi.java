@@ -101,7 +101,8 @@ public class PushApi  extends BaseSingleInstanceService {
             public void success(String s) {
                 JSONObject jsonObject=JSON.parseObject(s);
                 JSONObject jsonData=jsonObject.getJSONObject("data");
-                String dataJson=jsonData.toJSONString();
+                // A reply without data (no cover configured) leaves dataJson empty, and nothing is saved.
+                String dataJson=jsonData==null?"":jsonData.toJSONString();
                 if(!TextUtils.isEmpty(dataJson)){
                     String oldJson= SPUtils.getString("open_app_ad", "");
                     // The comparison is on the whole serialized data object, so a change in any

@@ -24,7 +24,7 @@ public class GetUserAPI extends BaseSingleInstanceService {
 
     public void getUserBalance(BaseCallBack callBack){
         JSON jsonParam = JsonUtils.createJsonObject();
-        PostRequest<String> post = OkGo.post(HttpUrl.buildUrl(HttpUrl.privilegeLevelMap));
+        PostRequest<String> post = OkGo.post(HttpUrl.buildUrl(HttpUrl.saldoGetSaldo));
         post.upJson(jsonParam.toJSONString()).execute(callBack);
     }
 
@@ -42,7 +42,7 @@ public class GetUserAPI extends BaseSingleInstanceService {
 
     public void getUserSettings(BaseCallBack callBack){
         JSON jsonParam = JsonUtils.createJsonObject();
-        PostRequest<String> post = OkGo.post(HttpUrl.buildUrl(HttpUrl.saldoGetSaldo));
+        PostRequest<String> post = OkGo.post(HttpUrl.buildUrl(HttpUrl.privilegeLevelMap));
         post.upJson(jsonParam.toJSONString()).execute(callBack);
     }
 

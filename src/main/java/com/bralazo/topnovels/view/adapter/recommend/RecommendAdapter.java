@@ -194,7 +194,8 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter<BaseRecommend, B
             }
         });
         // The copy fixes the list as it is at bind time and widens its elements to
-        // BaseRecommendData for the helper.
+        // BaseRecommendData for the helper. A reused row drops the listener of its last bind first.
+        recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(createCompletelyVisibleListener(new ArrayList<>(recommend2.getData()), gridLayoutManager));
         adapter.a(recommend2.getData());
     }
@@ -214,6 +215,7 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter<BaseRecommend, B
                 navigateToDetail(recommend3.getData().get(position).getId());
             }
         });
+        recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(createCompletelyVisibleListener(new ArrayList<>(recommend3.getData()), gridLayoutManager));
         adapter.a(recommend3.getData());
     }
@@ -265,6 +267,7 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter<BaseRecommend, B
         });
         TextView titleTv = view.findViewById(R.id.title);
         titleTv.setText(recommend5.getTitle());
+        recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(createCompletelyVisibleListener(new ArrayList<>(recommend5.getData()), gridLayoutManager));
         adapter.a(recommend5.getData());
     }
@@ -286,6 +289,7 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter<BaseRecommend, B
                 navigateToDetail(bookId);
             }
         });
+        recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(createVisibleListener(linearLayoutManager, bookAdapter));
         recyclerView.setAdapter(bookAdapter);
     }
@@ -333,6 +337,7 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter<BaseRecommend, B
                 navigateToDetail(recommend8.getData().get(position).getId());
             }
         });
+        recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(createCompletelyVisibleListener(new ArrayList<>(recommend8.getData()), gridLayoutManager));
         adapter.a(recommend8.getData());
     }

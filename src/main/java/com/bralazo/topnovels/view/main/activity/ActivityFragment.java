@@ -1,6 +1,10 @@
 package com.bralazo.topnovels.view.main.activity;
 
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,15 +59,32 @@ public class ActivityFragment extends BaseFragment {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                // On an error, shows the bundled error page in place. The url field is kept, so
-                // retry reloads the page that failed.
-                retryButton.setVisibility(View.VISIBLE);
-                webView.loadUrl("file:///android_asset/error.html");
+                // When the page itself fails (not one of its images or scripts), shows the bundled
+                // error page in place. The url field is kept, so retry reloads the page that failed.
+                if (request.isForMainFrame()) {
+                    retryButton.setVisibility(View.VISIBLE);
+                    webView.loadUrl("file:///android_asset/error.html");
+                }
+            }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                // Only pages of the given URL's own site are shown here, where scripts reach the
+                // bridge; a link to any other site opens in the browser.
+                if (TextUtils.equals(Uri.parse(url).getHost(), request.getUrl().getHost())) {
+                    return false;
+                }
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, request.getUrl()));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
+                return true;
             }
         });
 
-        // Scripts in any loaded page can call JsInterface methods through the global name
-        // "Android".
+        // Scripts in the pages of the given URL's site can call JsInterface methods through the
+        // global name "Android".
         webView.addJavascriptInterface(new JsInterface(getLifecycleActivity()), "Android");
 
         webView.loadUrl(url);
@@ -74,6 +95,8 @@ public class ActivityFragment extends BaseFragment {
         View rootView = LayoutInflater.from(getContext()).inflate(R.layout.fragment_activity, null);
         webView = rootView.findViewById(R.id.webView);
         retryButton = rootView.findViewById(R.id.requestBtn);
+        // The arguments outlive the fragment, so a recreated one loads the same URL.
+        url = getArguments().getString("url");
 
         setupRetryButton();
         setupWebView();
@@ -83,7 +106,9 @@ public class ActivityFragment extends BaseFragment {
 
     public static ActivityFragment newInstance(String url) {
         ActivityFragment activityFragment = new ActivityFragment();
-        activityFragment.url = url;
+        Bundle args = new Bundle();
+        args.putString("url", url);
+        activityFragment.setArguments(args);
         return activityFragment;
     }
 
@@ -94,6 +119,7 @@ public class ActivityFragment extends BaseFragment {
      */
     public void loadUrl(String url) {
         this.url = url;
+        getArguments().putString("url", url);
         if (webView != null)
             webView.loadUrl(url);
     }

@@ -26,9 +26,9 @@ public class UserApisTest extends NetTestBase {
         api.getUserProfile(rec);
         expect("/user/Privilege", "{ltk:'T1'}");
         api.getUserBalance(rec);
-        expect("/user/Privilege/levelMap", "{ltk:'T1'}");
-        api.getUserSettings(rec);
         expect("/saldo/getSaldo", "{ltk:'T1'}");
+        api.getUserSettings(rec);
+        expect("/user/Privilege/levelMap", "{ltk:'T1'}");
         api.updateUserInfo("Ann", "i.png", 2, rec);
         expect("/user/info/modify", "{ltk:'T1',nickname:'Ann',icon:'i.png',operator:2}");
         waitUntil(() -> rec.data != null);
