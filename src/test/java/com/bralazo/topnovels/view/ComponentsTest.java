@@ -105,7 +105,7 @@ public class ComponentsTest {
         SpeedAdapter adapter = new SpeedAdapter();
         RecyclerView list = new RecyclerView(activity);
         list.setAdapter(adapter);
-        adapter.a(Arrays.asList(0.5f, 1.0f, 1.5f));
+        adapter.addData(Arrays.asList(0.5f, 1.0f, 1.5f));
         adapter.setSelectedPosition(1);
         TextView other = (TextView) list.getChildAt(0), selected = (TextView) list.getChildAt(1);
         assertEquals("1.0x", selected.getText().toString());

@@ -27,6 +27,6 @@ public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, VH ex
 
     @Override
     public int getItemViewType(int position) {
-        return showsEmptyView() ? EMPTY_VIEW : f().get(position).getItemType();
+        return showsEmptyView() ? EMPTY_VIEW : getData().get(position).getItemType();
     }
 }

@@ -44,30 +44,25 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     }
 
     // The data list itself; changes show after the next refresh.
-    public List<T> f() {
+    public List<T> getData() {
         return data;
     }
 
     // Appends and refreshes.
-    public void a(Collection<? extends T> newData) {
+    public void addData(Collection<? extends T> newData) {
         data.addAll(newData);
         notifyDataSetChanged();
     }
 
-    // Same as a(Collection); the records screen calls it under this name.
-    public void addData(Collection<? extends T> newData) {
-        a(newData);
-    }
-
     // Records the ids of child views whose clicks belong to the item.
-    public void a(int... viewIds) {
+    public void addChildClickViewIds(int... viewIds) {
         for (int id : viewIds) {
             childClickViewIds.add(id);
         }
     }
 
     // Sets the view shown while the data list is empty.
-    public void f(View emptyView) {
+    public void setEmptyView(View emptyView) {
         this.emptyView = emptyView;
         notifyDataSetChanged();
     }

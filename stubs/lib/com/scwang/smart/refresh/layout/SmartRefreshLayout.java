@@ -1,6 +1,6 @@
 // Stand-in for the pull-to-refresh library's SmartRefreshLayout around one content view: a
 // downward drag while the content is at its top starts a refresh, an upward drag while it is at
-// its end starts a load-more; c() and f() end them.
+// its end starts a load-more; finishRefresh() and finishLoadMore() end them.
 package com.scwang.smart.refresh.layout;
 
 import android.content.Context;
@@ -10,18 +10,18 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
-import com.scwang.smart.refresh.layout.a.f;
-import com.scwang.smart.refresh.layout.b.g;
-import com.scwang.smart.refresh.layout.b.h;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-public class SmartRefreshLayout extends FrameLayout implements f {
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private final int touchSlop;
     private boolean refreshEnabled = true;
     private boolean loadMoreEnabled;
     private boolean refreshing;
     private boolean loading;
-    private g refreshListener;
-    private h loadMoreListener;
+    private OnRefreshListener refreshListener;
+    private OnRefreshLoadMoreListener loadMoreListener;
     private float downY;
 
     public SmartRefreshLayout(Context context) {
@@ -33,51 +33,47 @@ public class SmartRefreshLayout extends FrameLayout implements f {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    // Enables pull-to-refresh.
-    public void s(boolean enabled) {
+    public void setEnableRefresh(boolean enabled) {
         refreshEnabled = enabled;
     }
 
-    // Enables load-more.
-    public void o(boolean enabled) {
+    public void setEnableLoadMore(boolean enabled) {
         loadMoreEnabled = enabled;
     }
 
-    public void a(g listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
     }
 
-    public void a(h listener) {
+    public void setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
         refreshListener = listener;
         loadMoreListener = listener;
     }
 
     // Starts a refresh at once.
-    public void j() {
+    public void autoRefresh() {
         startRefresh();
     }
 
-    // Ends the refresh.
-    public void c() {
+    public void finishRefresh() {
         refreshing = false;
     }
 
-    // Ends the load-more.
-    public void f() {
+    public void finishLoadMore() {
         loading = false;
     }
 
     private boolean startRefresh() {
         if (!refreshEnabled || refreshing) return false;
         refreshing = true;
-        if (refreshListener != null) refreshListener.a(this);
+        if (refreshListener != null) refreshListener.onRefresh(this);
         return true;
     }
 
     private boolean startLoadMore() {
         if (!loadMoreEnabled || loading) return false;
         loading = true;
-        if (loadMoreListener != null) loadMoreListener.b(this);
+        if (loadMoreListener != null) loadMoreListener.onLoadMore(this);
         return true;
     }
 

@@ -40,6 +40,6 @@ public class Comment2Adapter extends BaseQuickAdapter<CommentEntity.DataBean, Ba
         }
         content.setText(entity.getBody());
         time.setText(entity.getCreate_time());
-        a(new int[]{R.id.parent});
+        addChildClickViewIds(R.id.parent);
     }
 }

@@ -51,6 +51,6 @@ public class CommentAdapter extends BaseQuickAdapter<CommentEntity.DataBean, Bas
 
         content.setText(entity.getBody());
         time.setText(entity.getCreate_time());
-        a(new int[]{R.id.parent});
+        addChildClickViewIds(R.id.parent);
     }
 }

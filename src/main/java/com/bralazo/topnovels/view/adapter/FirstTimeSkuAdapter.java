@@ -40,6 +40,6 @@ public class FirstTimeSkuAdapter extends BaseQuickAdapter<FirstTimeSku, BaseView
         // 0".
         BigDecimal value = new BigDecimal(skuDetails.getGoldCount()).divide(b, 2, RoundingMode.HALF_DOWN);
         result.setText(value.intValue() + " + "  + (skuDetails.getGoldCount() - value.intValue()));
-        a(new int[]{R.id.parent});
+        addChildClickViewIds(R.id.parent);
     }
 }

@@ -34,6 +34,6 @@ public class HotSearchAdapter extends BaseQuickAdapter<HotSearchEntity, BaseView
             parent.setBackgroundResource(R.drawable.background_search_hot_no);
             textView.setTextColor(getContext().getResources().getColor(R.color.black));
         }
-        a(new int[]{R.id.parent});
+        addChildClickViewIds(R.id.parent);
     }
 }

@@ -51,9 +51,9 @@ public class LevelContentAdapter extends BaseQuickAdapter<LevelDetailInfo, BaseV
     @Override
     protected void convert(@NotNull BaseViewHolder viewHolder, LevelDetailInfo level) {
         View parent = viewHolder.itemView;
-        // Each card is half as wide as C().getWidth(), truncated, so 1080 gives 540. It is written
-        // on every bind because the layout params travel with the recycled view.
-        parent.getLayoutParams().width = (int) (C().getWidth() * 0.5);
+        // Each card is half as wide as the list, truncated, so 1080 gives 540. It is written on
+        // every bind because the layout params travel with the recycled view.
+        parent.getLayoutParams().width = (int) (getRecyclerView().getWidth() * 0.5);
         TextView discount = parent.findViewById(R.id.discount);
         TextView coin = parent.findViewById(R.id.coin);
         TextView task = parent.findViewById(R.id.task);

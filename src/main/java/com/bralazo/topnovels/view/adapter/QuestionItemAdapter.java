@@ -24,6 +24,6 @@ public class QuestionItemAdapter extends BaseQuickAdapter<String, BaseViewHolder
         TextView text = holder.itemView.findViewById(R.id.text);
         text.setText(item);
 
-        a(new int[]{R.id.text});
+        addChildClickViewIds(R.id.text);
     }
 }

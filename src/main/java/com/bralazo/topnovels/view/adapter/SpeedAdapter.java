@@ -43,6 +43,6 @@ public class SpeedAdapter extends BaseQuickAdapter<Float, BaseViewHolder> {
         // The value is shown with an x suffix; for example, 1.0 shows as "1.0x".
         holder.setText(R.id.text, f + "x");
 
-        a(new int[]{R.id.text});
+        addChildClickViewIds(R.id.text);
     }
 }

@@ -40,7 +40,7 @@ public class TextScrollAdapter extends BaseQuickAdapter<RankEntity.DataBean, Bas
     }
 
     @Override
-    public RankEntity.DataBean c(int position) {
+    public RankEntity.DataBean getItem(int position) {
         // The count is non-zero only when data exists, so the size divided by here is at least 1.
         int realPosition = position % getData().size();
         return getData().get(realPosition);

@@ -37,7 +37,7 @@ public class RechargeListFragment extends BaseFragment {
                 new ListCallBack<GoogsHistory>(GoogsHistory.class, "data") {
                     @Override
                     public void onListSuccess(List<GoogsHistory> data) {
-                        adapter.f().clear();
+                        adapter.getData().clear();
                         adapter.addData((Collection<GoogsHistory>) data);
                     }
 

@@ -70,6 +70,6 @@ public class Recommend2Adapter extends BaseQuickAdapter<Recommend2.Data, BaseVie
         }
 
 
-        a(new int[]{R.id.parent});
+        addChildClickViewIds(R.id.parent);
     }
 }

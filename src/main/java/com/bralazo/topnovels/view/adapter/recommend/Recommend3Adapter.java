@@ -52,6 +52,6 @@ public class Recommend3Adapter extends BaseQuickAdapter<Recommend3.Data, BaseVie
             flag.setImageResource(ConfigManager.getInstance().getBookStatusIcon(data.getFlag()));
         }
 
-        a(new int[]{R.id.parent});
+        addChildClickViewIds(R.id.parent);
     }
 }

@@ -50,6 +50,6 @@ public class Recommend5Adapter extends BaseQuickAdapter<Recommend5.Data, BaseVie
             flag.setImageResource(ConfigManager.getInstance().getBookStatusIcon(data.getFlag()));
         }
 
-        a(new int[]{R.id.parent});
+        addChildClickViewIds(R.id.parent);
     }
 }

@@ -34,6 +34,6 @@ public class Recommend7Adapter extends BaseQuickAdapter<Recommend7.Data, BaseVie
 
         text.setText(data.getTag());
 
-        a(new int[]{R.id.text});
+        addChildClickViewIds(R.id.text);
     }
 }

@@ -55,6 +55,6 @@ public class Recommend8Adapter extends BaseQuickAdapter<Recommend8.Data, BaseVie
             flag.setImageResource(ConfigManager.getInstance().getBookStatusIcon(data.getFlag()));
         }
 
-        a(new int[]{R.id.parent});
+        addChildClickViewIds(R.id.parent);
     }
 }

@@ -197,7 +197,7 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter<BaseRecommend, B
         // BaseRecommendData for the helper. A reused row drops the listener of its last bind first.
         recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(createCompletelyVisibleListener(new ArrayList<>(recommend2.getData()), gridLayoutManager));
-        adapter.a(recommend2.getData());
+        adapter.addData(recommend2.getData());
     }
 
     private void bindType3(final View view, Recommend3 recommend3) {
@@ -217,7 +217,7 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter<BaseRecommend, B
         });
         recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(createCompletelyVisibleListener(new ArrayList<>(recommend3.getData()), gridLayoutManager));
-        adapter.a(recommend3.getData());
+        adapter.addData(recommend3.getData());
     }
 
     private void bindType4(View view, Recommend4 recommend4) {
@@ -269,7 +269,7 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter<BaseRecommend, B
         titleTv.setText(recommend5.getTitle());
         recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(createCompletelyVisibleListener(new ArrayList<>(recommend5.getData()), gridLayoutManager));
-        adapter.a(recommend5.getData());
+        adapter.addData(recommend5.getData());
     }
 
     private void bindType6(View view, Recommend6 recommend6) {
@@ -303,7 +303,7 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter<BaseRecommend, B
         recyclerView.setLayoutManager(linearLayoutManager);
         BaseQuickAdapter<Recommend7.Data, BaseViewHolder> adapter = new Recommend7Adapter();
         recyclerView.setAdapter(adapter);
-        adapter.a(recommend7.getData());
+        adapter.addData(recommend7.getData());
         // Unlike the other rows, a click here opens the view-all list for the tapped entry and
         // does not pass through the 500 ms guard in navigateToDetail.
         adapter.setOnItemClickListener(new OnItemClickListener() {
@@ -339,7 +339,7 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter<BaseRecommend, B
         });
         recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(createCompletelyVisibleListener(new ArrayList<>(recommend8.getData()), gridLayoutManager));
-        adapter.a(recommend8.getData());
+        adapter.addData(recommend8.getData());
     }
 
     //单个

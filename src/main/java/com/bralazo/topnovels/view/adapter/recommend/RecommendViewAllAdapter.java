@@ -58,7 +58,7 @@ public class RecommendViewAllAdapter extends BaseQuickAdapter<BookEntity, BaseVi
             flag.setImageResource(ConfigManager.getInstance().getBookStatusIcon(item.getFlag()));
         }
 
-        a(R.id.parent);
+        addChildClickViewIds(R.id.parent);
 
     }
 }

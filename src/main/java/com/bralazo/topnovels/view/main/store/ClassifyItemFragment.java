@@ -32,8 +32,8 @@ import com.bralazo.topnovels.view.adapter.StatusAdapter;
 import com.bralazo.topnovels.view.layoutmanager.FlowLayoutManager;
 import com.bralazo.topnovels.view.weight.EmptyView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f;
-import com.scwang.smart.refresh.layout.b.h;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -123,23 +123,23 @@ public class ClassifyItemFragment extends BaseFragment {
                     public void onListSuccess(List<BookEntity> entities) {
                         page++;
                         if (refreshMode == 1)
-                            genresAdapter.f().clear();
-                        genresAdapter.a(entities);
+                            genresAdapter.getData().clear();
+                        genresAdapter.addData(entities);
                     }
 
                     @Override
                     public void fail(String error) {
                         Toaster.show(getContext(), error);
-                        refreshLayout.f();
-                        refreshLayout.c();
+                        refreshLayout.finishLoadMore();
+                        refreshLayout.finishRefresh();
                         emptyView.setMode(EmptyView.MODE.NON_DATA);
                     }
 
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        refreshLayout.f();
-                        refreshLayout.c();
+                        refreshLayout.finishLoadMore();
+                        refreshLayout.finishRefresh();
                     }
                 });
     }
@@ -155,7 +155,7 @@ public class ClassifyItemFragment extends BaseFragment {
                     public void onListSuccess(List<String> values) {
                         categoriesLoaded = true;
                         categories = values;
-                        categoryAdapter.a(categories);
+                        categoryAdapter.addData(categories);
                         selectedCategoryIndex = 0;
                         currentCategory = categories.get(0);
                         loadBooks();
@@ -164,8 +164,8 @@ public class ClassifyItemFragment extends BaseFragment {
                     @Override
                     public void fail(String error) {
                         Toaster.show(getContext(), error);
-                        refreshLayout.f();
-                        refreshLayout.c();
+                        refreshLayout.finishLoadMore();
+                        refreshLayout.finishRefresh();
                         emptyView.setMode(EmptyView.MODE.NON_DATA);
                     }
                 });
@@ -191,8 +191,8 @@ public class ClassifyItemFragment extends BaseFragment {
         statusNames = getResources().getStringArray(R.array.book_status);
         StatusAdapter statusAdapter = new StatusAdapter(getContext(), Arrays.asList(statusNames));
         statusRecycler.setAdapter(statusAdapter);
-        refreshLayout.s(true);
-        refreshLayout.o(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
         genresAdapter = new GenresAdapter();
         rankingDataRecycler.setAdapter(genresAdapter);
         RecyclerView.LayoutManager flowLayoutManager = new FlowLayoutManager();
@@ -227,9 +227,9 @@ public class ClassifyItemFragment extends BaseFragment {
         });
         // The first callback restarts at page 1 and replaces the list. If categories never loaded,
         // it loads them instead, which then loads books. The second callback adds the next page.
-        refreshLayout.a(new h() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull f refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshMode = 1;
                 page = 1;
                 if (categoriesLoaded) loadBooks();
@@ -237,7 +237,7 @@ public class ClassifyItemFragment extends BaseFragment {
             }
 
             @Override
-            public void b(@NonNull f refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 refreshMode = 2;
                 loadBooks();
             }
@@ -291,10 +291,10 @@ public class ClassifyItemFragment extends BaseFragment {
                     if (stringBuilder.length() > 0) {
                         Animation ani = AnimationUtils.loadAnimation(getContext(), R.anim.top_in);
                         selectResultParent.startAnimation(ani);
-                        selectResultAdapter.f().clear();
+                        selectResultAdapter.getData().clear();
                         // The text is split on commas into chips, so a category name containing a
                         // comma becomes several chips.
-                        selectResultAdapter.a(Arrays.asList(stringBuilder.toString().split(",")));
+                        selectResultAdapter.addData(Arrays.asList(stringBuilder.toString().split(",")));
                         selectResultParent.setVisibility(View.VISIBLE);
                     } else {
                         selectResultParent.setVisibility(View.GONE);
@@ -308,7 +308,7 @@ public class ClassifyItemFragment extends BaseFragment {
         });
         emptyView = new EmptyView(getContext());
         emptyView.setMode(EmptyView.MODE.NONE);
-        genresAdapter.f(emptyView);
+        genresAdapter.setEmptyView(emptyView);
         emptyView.setRequestListener(new EmptyView.RequestListener() {
             @Override
             public void onRetry() {
@@ -362,7 +362,7 @@ public class ClassifyItemFragment extends BaseFragment {
             try {
                 int begin = layoutManager.findFirstCompletelyVisibleItemPosition();
                 int end = layoutManager.findLastCompletelyVisibleItemPosition();
-                List<?> list = genresAdapter.f();
+                List<?> list = genresAdapter.getData();
                 for (int i = begin; i <= end; i++) {
                     if (list.get(i) instanceof BookEntity) {
                         BookEntity bookEntity = (BookEntity) list.get(i);

@@ -33,8 +33,8 @@ import com.bralazo.topnovels.view.BaseFragment;
 import com.bralazo.topnovels.view.adapter.recommend.RecommendAdapter;
 import com.bralazo.topnovels.view.weight.EmptyView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f;
-import com.scwang.smart.refresh.layout.b.g;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,16 +61,16 @@ public class RecommendFragment extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recommendAdapter = new RecommendAdapter();
         recyclerView.setAdapter(recommendAdapter);
-        refresh.s(true);
-        refresh.o(false);
-        refresh.a(new g() {
+        refresh.setEnableRefresh(true);
+        refresh.setEnableLoadMore(false);
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull f refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadRecommends();
             }
         });
         emptyView = new EmptyView(getContext());
-        recommendAdapter.f(emptyView);
+        recommendAdapter.setEmptyView(emptyView);
         emptyView.setMode(EmptyView.MODE.NONE);
         emptyView.setRequestListener(new EmptyView.RequestListener() {
             @Override
@@ -78,21 +78,21 @@ public class RecommendFragment extends BaseFragment {
                 loadRecommends();
             }
         });
-        refresh.j();
+        refresh.autoRefresh();
     }
 
     private void loadRecommends() {
         APIContext.getBookCityApi().loadFirstPageBooks(new BaseCallBack() {
             @Override
             public void fail(String error) {
-                refresh.c();
+                refresh.finishRefresh();
                 Toaster.show(getContext(), error);
                 emptyView.setMode(EmptyView.MODE.NON_DATA);
             }
 
             @Override
             public void success(String success) {
-                refresh.c();
+                refresh.finishRefresh();
                 List<BaseRecommend> recommends = new ArrayList<>();
                 JSONObject s = JSON.parseObject(success);
                 // Each element's "type" picks its bean class, 1 to 8. Any other type, or a missing
@@ -121,8 +121,8 @@ public class RecommendFragment extends BaseFragment {
                 }
                 // Replaces rather than appends, so the list always matches exactly the latest
                 // response.
-                recommendAdapter.f().clear();
-                recommendAdapter.a(recommends);
+                recommendAdapter.getData().clear();
+                recommendAdapter.addData(recommends);
             }
         });
     }
