@@ -8,7 +8,7 @@ import android.util.Base64;
 import androidx.annotation.NonNull;
 
 import com.alibaba.fastjson.JSON;
-import com.bralazo.common.encryption.InvxxTea;
+import com.bralazo.common.encryption.XXTea;
 import com.bralazo.common.utils.DataSdkConfig;
 import com.bralazo.common.utils.SPUtils;
 import com.bralazo.common.utils.fileandsp.AppPersistRepository;
@@ -121,8 +121,8 @@ public class LoginIntercept implements Interceptor {
         // logStr is sent only when non-empty: encrypted with the configured TEA key, then Base64
         // without line breaks so it fits in one JSON string.
         if (!TextUtils.isEmpty(logStr)) {
-            String encodeStr = Base64.encodeToString(InvxxTea.encrypt(
-                    logStr.getBytes(), InvxxTea.fromHex(DataSdkConfig.teaKey)), Base64.NO_WRAP);
+            String encodeStr = Base64.encodeToString(XXTea.encrypt(
+                    logStr.getBytes(), XXTea.fromHex(DataSdkConfig.teaKey)), Base64.NO_WRAP);
             jsonObject.put("logStr", encodeStr);//登录主键
         }
         jsonObject.put("sex", sex);//性别

@@ -6,7 +6,7 @@ import android.util.Base64;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.bralazo.android.basics.service.app.context.BaseSingleInstanceService;
-import com.bralazo.common.encryption.InvxxTea;
+import com.bralazo.common.encryption.XXTea;
 import com.bralazo.common.utils.DataSdkConfig;
 import com.bralazo.common.utils.SPUtils;
 import com.bralazo.common.utils.fileandsp.AppPersistRepository;
@@ -88,8 +88,8 @@ public class LoginAPI extends BaseSingleInstanceService {
         // inside the JSON.
         if(!TextUtils.isEmpty(breItemBean)){
             //加密登录的key字符串，
-            jsonParam.put("logStr", Base64.encodeToString(InvxxTea.encrypt(breItemBean.getBytes(),
-                    InvxxTea.fromHex(DataSdkConfig.teaKey)), Base64.NO_WRAP));
+            jsonParam.put("logStr", Base64.encodeToString(XXTea.encrypt(breItemBean.getBytes(),
+                    XXTea.fromHex(DataSdkConfig.teaKey)), Base64.NO_WRAP));
         }
         jsonParam.put("sex", sex);
         jsonParam.put("uid", uid);

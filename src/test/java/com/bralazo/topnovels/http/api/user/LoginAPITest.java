@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.util.Base64;
 
 import com.alibaba.fastjson.JSON;
-import com.bralazo.common.encryption.InvxxTea;
+import com.bralazo.common.encryption.XXTea;
 import com.bralazo.common.utils.DataSdkConfig;
 import com.bralazo.common.utils.SPUtils;
 import com.bralazo.common.utils.fileandsp.AppPersistRepository;
@@ -43,8 +43,8 @@ public class LoginAPITest extends NetTestBase {
     public void loginSendsTheEncryptedKeyAndStoresAndPersistsTheUser() throws Exception {
         reply("/user/logIn", json(OK));
         APIContext.getLoginApi().logIn(3, "google-key", "u1", 1, "Ann", callback);
-        String logStr = Base64.encodeToString(InvxxTea.encrypt("google-key".getBytes(),
-                InvxxTea.fromHex(DataSdkConfig.teaKey)), Base64.NO_WRAP);
+        String logStr = Base64.encodeToString(XXTea.encrypt("google-key".getBytes(),
+                XXTea.fromHex(DataSdkConfig.teaKey)), Base64.NO_WRAP);
         expect("/user/logIn", "{type:3,sex:1,uid:'u1',logStr:'" + logStr + "'}");
         waitUntil(() -> result[0] != null);
 

@@ -4,7 +4,7 @@ package com.bralazo.common.encryption;
  * XXTEA (corrected block TEA) encryption. The data is read as little-endian 32-bit words with its
  * byte length as one more word; the key is 16 bytes.
  */
-public class InvxxTea {
+public class XXTea {
 
     private static final int DELTA = 0x9E3779B9;
 
