@@ -65,13 +65,13 @@ public class LoginIntercept implements Interceptor {
                         userInfo.getUser_name());
                 if (loginResponse.isSuccessful()) {
                     // string() consumes the login body, so it can be parsed only this once.
-                    com.alibaba.fastjson.JSONObject jsonObject1 = JSON.parseObject(loginResponse.body().string());
-                    if (jsonObject1.getIntValue("code") == 200) {
-                        int sex = jsonObject1.getInteger("sex");
-                        String ltk = jsonObject1.getString("ltk");
-                        String icon = jsonObject1.getString("icon");
-                        String bir = jsonObject1.getString("bir");
-                        int balance = jsonObject1.getInteger("balance");
+                    com.alibaba.fastjson.JSONObject loginJson = JSON.parseObject(loginResponse.body().string());
+                    if (loginJson.getIntValue("code") == 200) {
+                        int sex = loginJson.getInteger("sex");
+                        String ltk = loginJson.getString("ltk");
+                        String icon = loginJson.getString("icon");
+                        String bir = loginJson.getString("bir");
+                        int balance = loginJson.getInteger("balance");
                         UserInfo info = buildUserInfo(logType,userInfo.getUser_name(), balance, bir, ltk, sex, icon);
                         // The new user info is applied through the handler, on the handler's
                         // thread, rather than here.
@@ -81,10 +81,10 @@ public class LoginIntercept implements Interceptor {
                         com.alibaba.fastjson.JSONObject object = JSON.parseObject(
                                 OkgoUtils.bodyToString(chain.request().body()));
                         object.put("ltk",ltk);
-                        RequestBody body1 = RequestBody.create(MediaType.parse("application/json"),object.toJSONString());
+                        RequestBody retryBody = RequestBody.create(MediaType.parse("application/json"),object.toJSONString());
                         // The retry's result is returned as-is and not checked for 403 again, so
                         // the relogin cannot loop.
-                        newResponse = chain.proceed(request.newBuilder().post(body1).build());
+                        newResponse = chain.proceed(request.newBuilder().post(retryBody).build());
                     }
                 } else {
                     loginResponse.close();

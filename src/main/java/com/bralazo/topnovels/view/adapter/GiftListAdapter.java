@@ -45,13 +45,13 @@ public class GiftListAdapter extends BaseQuickAdapter<GiftEntity, BaseViewHolder
 
     @Override
     protected void convert(@NotNull BaseViewHolder viewHolder, GiftEntity gift) {
-        View gfitLayout = viewHolder.itemView.findViewById(R.id.gift);
+        View giftLayout = viewHolder.itemView.findViewById(R.id.gift);
         ImageView coinImg = viewHolder.itemView.findViewById(R.id.coinImg);
         TextView coinCount = viewHolder.itemView.findViewById(R.id.coinCount);
         if (viewHolder.getAdapterPosition() == selectedPosition) {
-            gfitLayout.setEnabled(false);
+            giftLayout.setEnabled(false);
         } else {
-            gfitLayout.setEnabled(true);
+            giftLayout.setEnabled(true);
         }
 
         // Positions past the eight icons reuse the first one.
@@ -61,7 +61,7 @@ public class GiftListAdapter extends BaseQuickAdapter<GiftEntity, BaseViewHolder
             coinImg.setImageResource(coinIcons[0]);
         }
         coinCount.setText(String.valueOf(gift.getCoin()));
-        gfitLayout.setOnClickListener(new View.OnClickListener() {
+        giftLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                     // The position is read at click time, not at bind time, so it stays correct

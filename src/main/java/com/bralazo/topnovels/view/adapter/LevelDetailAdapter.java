@@ -20,13 +20,13 @@ public class LevelDetailAdapter extends BaseQuickAdapter<LevelDetailInfo, BaseVi
     protected void convert(@NotNull BaseViewHolder viewHolder, LevelDetailInfo level) {
         View parent = viewHolder.itemView;
         TextView levelTag = parent.findViewById(R.id.level);
-        TextView Exp = parent.findViewById(R.id.experience);
+        TextView experience = parent.findViewById(R.id.experience);
         TextView rewards = parent.findViewById(R.id.rewards);
         TextView stage = parent.findViewById(R.id.Stage);
         // Appending "" turns each number into text, so no int value reaches setText(int), which
         // would read it as a string resource id. The discount shows as a percent: 10 gives "10%".
         levelTag.setText(level.getLevel() + "");
-        Exp.setText(level.getExperience() + "");
+        experience.setText(level.getExperience() + "");
         rewards.setText(level.getRewards() + "");
         stage.setText(level.getDiscount() + "%");
     }

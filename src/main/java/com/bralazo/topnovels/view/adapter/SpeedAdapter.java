@@ -31,7 +31,7 @@ public class SpeedAdapter extends BaseQuickAdapter<Float, BaseViewHolder> {
     }
 
     @Override
-    protected void convert(@NotNull BaseViewHolder holder, Float f) {
+    protected void convert(@NotNull BaseViewHolder holder, Float speed) {
         TextView text = holder.itemView.findViewById(R.id.text);
         if (holder.getAdapterPosition() == selectedPosition) {
             text.setBackgroundResource(R.drawable.background_main_round_15);
@@ -41,7 +41,7 @@ public class SpeedAdapter extends BaseQuickAdapter<Float, BaseViewHolder> {
             text.setTextColor(getContext().getResources().getColor(R.color.gray));
         }
         // The value is shown with an x suffix; for example, 1.0 shows as "1.0x".
-        holder.setText(R.id.text, f + "x");
+        holder.setText(R.id.text, speed + "x");
 
         addChildClickViewIds(R.id.text);
     }

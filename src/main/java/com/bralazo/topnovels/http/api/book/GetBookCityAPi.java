@@ -54,19 +54,19 @@ public class GetBookCityAPi extends BaseSingleInstanceService {
     /**
      * language is always sent as en_us.
      */
-    public void loadBookCityList(int token, String type, int page, int sex, final BaseCallBack callback) {
+    public void loadBookCityList(int operator, String category, int bookStatus, int page, final BaseCallBack callback) {
 
         JSONObject jsonObject = JsonUtils.createJsonObject();
-        jsonObject.put("operator", token);
-        jsonObject.put("category", type);
+        jsonObject.put("operator", operator);
+        jsonObject.put("category", category);
         jsonObject.put("language", "en_us");
 
         // -1 leaves bookStatus out of the body.
-        if (page != -1) {
-            jsonObject.put("bookStatus", page);
+        if (bookStatus != -1) {
+            jsonObject.put("bookStatus", bookStatus);
         }
 
-        jsonObject.put("page", sex);
+        jsonObject.put("page", page);
         PostRequest request = OkGo.post(HttpUrl.buildUrl(HttpUrl.categoryInfo))
                 .upJson(jsonObject.toJSONString());
 
@@ -91,11 +91,11 @@ public class GetBookCityAPi extends BaseSingleInstanceService {
     /**
      * url is an endpoint path, resolved through HttpUrl.buildUrl like the fixed endpoints.
      */
-    public void loadBookCategoryPage(String url, int sex, int page, String tag, int id, final BaseCallBack callback) {
+    public void loadBookCategoryPage(String url, int page, int sex, String tag, int id, final BaseCallBack callback) {
         JSONObject jsonObject = JsonUtils.createJsonObject();
         jsonObject.put("language", "en_us");
-        jsonObject.put("sex", page);
-        jsonObject.put("page", sex);
+        jsonObject.put("sex", sex);
+        jsonObject.put("page", page);
         jsonObject.put("tag", tag);
 
         // An id of 0 counts as absent and is omitted.
@@ -121,9 +121,9 @@ public class GetBookCityAPi extends BaseSingleInstanceService {
         request.execute(callback);
     }
 
-    public void loadBookDetail(long book_id, final BaseCallBack callback) {
+    public void loadBookDetail(long bookId, final BaseCallBack callback) {
         JSONObject jsonObject = JsonUtils.createJsonObject();
-        jsonObject.put("bookId", book_id);
+        jsonObject.put("bookId", bookId);
         PostRequest request = OkGo.post(HttpUrl.buildUrl(HttpUrl.bookChapterLists))
                 .upJson(jsonObject.toJSONString());
         request.execute(callback);
@@ -139,10 +139,10 @@ public class GetBookCityAPi extends BaseSingleInstanceService {
         request.execute(callback);
     }
 
-    public void loadBooksByAuthor(long bookId, String sortKey, final BaseCallBack callback) {
+    public void loadBooksByAuthor(long bookId, String author, final BaseCallBack callback) {
         JSONObject jsonObject = JsonUtils.createJsonObject();
         jsonObject.put("bookId", bookId);
-        jsonObject.put("author", sortKey);
+        jsonObject.put("author", author);
         PostRequest request = OkGo.post(HttpUrl.buildUrl(HttpUrl.authorLists))
                 .upJson(jsonObject.toJSONString());
         request.execute(callback);
@@ -181,12 +181,9 @@ public class GetBookCityAPi extends BaseSingleInstanceService {
         request.execute(callback);
     }
 
-    /**
-     * auth goes out as the "position" value.
-     */
-    public void saveReadingPosition(long bookId, long auth, final BaseCallBack callback) {
+    public void saveReadingPosition(long bookId, long position, final BaseCallBack callback) {
         JSONObject jsonObject = JsonUtils.createJsonObject();
-        jsonObject.put("position", auth);
+        jsonObject.put("position", position);
         jsonObject.put("bookId", bookId);
         PostRequest request = OkGo.post(HttpUrl.buildUrl(HttpUrl.audioChapterPlayUrl))
                 .upJson(jsonObject.toJSONString());

@@ -64,24 +64,21 @@ public class CoinApi extends BaseSingleInstanceService {
     }
 
     /**
-     * Only page is sent, under the key "type".
+     * Only type is sent; content is left out.
      */
-    public void loadRechargeOptions(String content, int page, final BaseCallBack callBack) {
+    public void loadRechargeOptions(String content, int type, final BaseCallBack callBack) {
         JSONObject jsonObject = JsonUtils.createJsonObject();
-        jsonObject.put("type", page);
+        jsonObject.put("type", type);
         PostRequest request = OkGo.post(HttpUrl.buildUrl(HttpUrl.saldoAddGoldCoins))
                 .upJson(jsonObject.toJSONString());
         request.execute(callBack);
 
     }
 
-    /**
-     * number goes out as "type" and unlockStatus as "level".
-     */
-    public void loadCoinLevelConfig(int number, int unlockStatus, final BaseCallBack callback) {
+    public void loadCoinLevelConfig(int type, int level, final BaseCallBack callback) {
         JSONObject jsonObject = JsonUtils.createJsonObject();
-        jsonObject.put("type", number);
-        jsonObject.put("level", unlockStatus);
+        jsonObject.put("type", type);
+        jsonObject.put("level", level);
         PostRequest request = OkGo.post(HttpUrl.buildUrl(HttpUrl.privilegeAddGold))
                 .upJson(jsonObject.toJSONString());
         request.execute(callback);
@@ -94,14 +91,11 @@ public class CoinApi extends BaseSingleInstanceService {
         request.execute(callback);
     }
 
-    /**
-     * page goes out under the key "type".
-     */
-    public void loadBookCoinDetail(long bookId, int page, final BaseCallBack callBack) {
+    public void loadBookCoinDetail(long bookId, int type, final BaseCallBack callBack) {
 
         JSONObject jsonObject = JsonUtils.createJsonObject();
         jsonObject.put("bookId", bookId);
-        jsonObject.put("type", page);
+        jsonObject.put("type", type);
         PostRequest request = OkGo.post(HttpUrl.buildUrl(HttpUrl.gift))
                 .upJson(jsonObject.toJSONString());
         request.execute(callBack);

@@ -57,13 +57,13 @@ public class ConsumerCoinAPI extends BaseSingleInstanceService {
 
 
     /**
-     * page is always 1, and category goes out as "cmd".
+     * page is always 1.
      */
-    public void reportRevenue(int revenue, int category, final BaseCallBack callback) {
+    public void reportRevenue(int revenue, int cmd, final BaseCallBack callback) {
         JSONObject jsonObject = JsonUtils.createJsonObject();
         jsonObject.put("revenue", revenue);
         jsonObject.put("page", 1);
-        jsonObject.put("cmd", category);
+        jsonObject.put("cmd", cmd);
         PostRequest request = OkGo.post(HttpUrl.buildUrl(HttpUrl.goodsHistory))
                 .upJson(jsonObject.toJSONString());
         request.execute(callback);

@@ -70,7 +70,7 @@ public class LoginAPI extends BaseSingleInstanceService {
                     }
 
                     @Override
-                    public void onTick(int errCode) {
+                    public void onTick(int time) {
 
                     }
                 }));
@@ -81,14 +81,14 @@ public class LoginAPI extends BaseSingleInstanceService {
         });
     }
 
-    public  void logIn(int loginType, String breItemBean, String uid, int sex, String nickName, LoginCallback logInResult) {
+    public  void logIn(int loginType, String logStr, String uid, int sex, String nickName, LoginCallback logInResult) {
         JSONObject jsonParam = JsonUtils.createJsonObject();
         jsonParam.put("type", loginType);
-        // A null or empty breItemBean sends no logStr. NO_WRAP keeps the Base64 text on one line
+        // A null or empty logStr sends no logStr. NO_WRAP keeps the Base64 text on one line
         // inside the JSON.
-        if(!TextUtils.isEmpty(breItemBean)){
+        if(!TextUtils.isEmpty(logStr)){
             //加密登录的key字符串，
-            jsonParam.put("logStr", Base64.encodeToString(XXTea.encrypt(breItemBean.getBytes(),
+            jsonParam.put("logStr", Base64.encodeToString(XXTea.encrypt(logStr.getBytes(),
                     XXTea.fromHex(DataSdkConfig.teaKey)), Base64.NO_WRAP));
         }
         jsonParam.put("sex", sex);
@@ -106,11 +106,11 @@ public class LoginAPI extends BaseSingleInstanceService {
                 // throw.
                 int gender=jsonObj.getInteger("sex");
                 String bir=jsonObj.getString("bir");
-                int integral=jsonObj.getInteger("balance");
+                int balance=jsonObj.getInteger("balance");
                 String nickName=jsonObj.getString("nickname");
 
                 UserInfo userInfo=new UserInfo();
-                userInfo.setBalance(integral);
+                userInfo.setBalance(balance);
                 userInfo.setBir(bir);
                 userInfo.setLtk(ltk);
                 userInfo.setSex(gender);
@@ -128,7 +128,7 @@ public class LoginAPI extends BaseSingleInstanceService {
                 AppPersistRepository.getInstance().put(userDataKey,JSON.toJSONString(userInfo));
 
                 // Stored as given, so this is null after a visitor login.
-                AppPersistRepository.getInstance().put(threeLoginLogKey,breItemBean);
+                AppPersistRepository.getInstance().put(threeLoginLogKey,logStr);
 
                 // The push token is re-uploaded after every successful login.
                 APIContext.getPushApi().fetchFcmToken();

@@ -29,13 +29,13 @@ public class Recommend8Adapter extends BaseQuickAdapter<Recommend8.Data, BaseVie
     protected void convert(@NotNull BaseViewHolder holder, Recommend8.Data data) {
         ImageView image = holder.itemView.findViewById(R.id.image);
         TextView bookname = holder.itemView.findViewById(R.id.bookname);
-        TextView resonNum = holder.itemView.findViewById(R.id.reson_num);
+        TextView readCount = holder.itemView.findViewById(R.id.reson_num);
 
         GlideUtils.loadImage(getContext(), data.getCover(), image);
 
         bookname.setText(data.getName());
         // The read count is shown through UnitUtils.formatCount rather than as the raw number.
-        resonNum.setText(UnitUtils.formatCount(data.getReadCount()));
+        readCount.setText(UnitUtils.formatCount(data.getReadCount()));
 
         ImageView voice = holder.itemView.findViewById(R.id.voice);
         ImageView flag = holder.itemView.findViewById(R.id.flag);

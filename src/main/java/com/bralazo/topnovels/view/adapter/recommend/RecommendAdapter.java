@@ -48,7 +48,7 @@ import org.jetbrains.annotations.NotNull;
  * type. Types 2, 3 and 8 share one layout, and types 5 and 7 share another.
  */
 public class RecommendAdapter extends BaseMultiItemQuickAdapter<BaseRecommend, BaseViewHolder> {
-    private HashMap<Long, Long> requestedIds;
+    private HashMap<Long, Long> reportedIds;
     /**
      * One timestamp for the whole adapter, so a detail click in any row blocks detail clicks from
      * every other row for 500 ms.
@@ -203,9 +203,9 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter<BaseRecommend, B
     private void bindType3(final View view, Recommend3 recommend3) {
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         TextView titleTv = view.findViewById(R.id.title);
-        LinearLayoutManager gridLayoutManager = new LinearLayoutManager(getContext());
-        gridLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
-        recyclerView.setLayoutManager(gridLayoutManager);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
+        linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
+        recyclerView.setLayoutManager(linearLayoutManager);
         BaseQuickAdapter<Recommend3.Data, BaseViewHolder> adapter = new Recommend3Adapter();
         recyclerView.setAdapter(adapter);
         titleTv.setText(recommend3.getTitle());
@@ -216,7 +216,7 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter<BaseRecommend, B
             }
         });
         recyclerView.clearOnScrollListeners();
-        recyclerView.addOnScrollListener(createCompletelyVisibleListener(new ArrayList<>(recommend3.getData()), gridLayoutManager));
+        recyclerView.addOnScrollListener(createCompletelyVisibleListener(new ArrayList<>(recommend3.getData()), linearLayoutManager));
         adapter.addData(recommend3.getData());
     }
 
@@ -255,8 +255,8 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter<BaseRecommend, B
 
     private void bindType5(View view, Recommend5 recommend5) {
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
-        LinearLayoutManager gridLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
-        recyclerView.setLayoutManager(gridLayoutManager);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
+        recyclerView.setLayoutManager(linearLayoutManager);
         BaseQuickAdapter<Recommend5.Data, BaseViewHolder> adapter = new Recommend5Adapter();
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new OnItemClickListener() {
@@ -268,7 +268,7 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter<BaseRecommend, B
         TextView titleTv = view.findViewById(R.id.title);
         titleTv.setText(recommend5.getTitle());
         recyclerView.clearOnScrollListeners();
-        recyclerView.addOnScrollListener(createCompletelyVisibleListener(new ArrayList<>(recommend5.getData()), gridLayoutManager));
+        recyclerView.addOnScrollListener(createCompletelyVisibleListener(new ArrayList<>(recommend5.getData()), linearLayoutManager));
         adapter.addData(recommend5.getData());
     }
 
@@ -326,8 +326,8 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter<BaseRecommend, B
         titleTv.setText(recommend8.getTitle());
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
 
-        LinearLayoutManager gridLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
-        recyclerView.setLayoutManager(gridLayoutManager);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
+        recyclerView.setLayoutManager(linearLayoutManager);
 
         BaseQuickAdapter<Recommend8.Data, BaseViewHolder> adapter = new Recommend8Adapter();
         recyclerView.setAdapter(adapter);
@@ -338,7 +338,7 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter<BaseRecommend, B
             }
         });
         recyclerView.clearOnScrollListeners();
-        recyclerView.addOnScrollListener(createCompletelyVisibleListener(new ArrayList<>(recommend8.getData()), gridLayoutManager));
+        recyclerView.addOnScrollListener(createCompletelyVisibleListener(new ArrayList<>(recommend8.getData()), linearLayoutManager));
         adapter.addData(recommend8.getData());
     }
 
@@ -424,13 +424,13 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter<BaseRecommend, B
     // Reports each book id only once for the lifetime of this adapter
     private void reportBook(long bookId) {
         // Created on first report, so an adapter that never reports allocates nothing.
-        if (this.requestedIds == null) {
-            this.requestedIds = new HashMap<>();
+        if (this.reportedIds == null) {
+            this.reportedIds = new HashMap<>();
         }
         // Key and value are the same id; only the key's presence matters. The same id seen again
         // from any row or listener sends nothing.
-        if (this.requestedIds.get(bookId) == null) {
-            this.requestedIds.put(bookId, bookId);
+        if (this.reportedIds.get(bookId) == null) {
+            this.reportedIds.put(bookId, bookId);
             APIContext.getReportApi().reportBookOpen(bookId);
         }
     }

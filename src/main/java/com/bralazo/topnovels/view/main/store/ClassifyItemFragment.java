@@ -87,7 +87,7 @@ public class ClassifyItemFragment extends BaseFragment {
      * Used as a set of book ids already reported as shown, so each id is reported at most once for
      * the life of this fragment. Refreshing does not clear it.
      */
-    private HashMap<Long, Long> requestedIds = new HashMap<>();
+    private HashMap<Long, Long> reportedIds = new HashMap<>();
 
     private String buildKey(String key) {
         return key + "-" + classStatus;
@@ -345,9 +345,9 @@ public class ClassifyItemFragment extends BaseFragment {
         }
     }
 
-    private void requestBook(long id) {
-        if (requestedIds.get(id) == null) {
-            requestedIds.put(id, id);
+    private void reportBook(long id) {
+        if (reportedIds.get(id) == null) {
+            reportedIds.put(id, id);
             APIContext.getReportApi().reportBookOpen(id);
         }
     }
@@ -366,7 +366,7 @@ public class ClassifyItemFragment extends BaseFragment {
                 for (int i = begin; i <= end; i++) {
                     if (list.get(i) instanceof BookEntity) {
                         BookEntity bookEntity = (BookEntity) list.get(i);
-                        requestBook(bookEntity.getId());
+                        reportBook(bookEntity.getId());
                     }
                 }
             } catch (Exception e) {

@@ -91,32 +91,32 @@ public class RecommendFragment extends BaseFragment {
             }
 
             @Override
-            public void success(String success) {
+            public void success(String data) {
                 refresh.finishRefresh();
                 List<BaseRecommend> recommends = new ArrayList<>();
-                JSONObject s = JSON.parseObject(success);
+                JSONObject result = JSON.parseObject(data);
                 // Each element's "type" picks its bean class, 1 to 8. Any other type, or a missing
                 // one (read as 0 by getIntValue), is dropped without error.
-                JSONArray array = s.getJSONArray("data");
+                JSONArray array = result.getJSONArray("data");
                 for (int i = 0; i < array.size(); i++) {
-                    JSONObject ss = array.getJSONObject(i);
-                    int type = ss.getIntValue("type");
+                    JSONObject item = array.getJSONObject(i);
+                    int type = item.getIntValue("type");
                     if (type == 1) {
-                        recommends.add(ss.toJavaObject(Recommend1.class));
+                        recommends.add(item.toJavaObject(Recommend1.class));
                     } else if (type == 2) {
-                        recommends.add(ss.toJavaObject(Recommend2.class));
+                        recommends.add(item.toJavaObject(Recommend2.class));
                     } else if (type == 3) {
-                        recommends.add(ss.toJavaObject(Recommend3.class));
+                        recommends.add(item.toJavaObject(Recommend3.class));
                     } else if (type == 4) {
-                        recommends.add(ss.toJavaObject(Recommend4.class));
+                        recommends.add(item.toJavaObject(Recommend4.class));
                     } else if (type == 5) {
-                        recommends.add(ss.toJavaObject(Recommend5.class));
+                        recommends.add(item.toJavaObject(Recommend5.class));
                     } else if (type == 6) {
-                        recommends.add(ss.toJavaObject(Recommend6.class));
+                        recommends.add(item.toJavaObject(Recommend6.class));
                     } else if (type == 7) {
-                        recommends.add(ss.toJavaObject(Recommend7.class));
+                        recommends.add(item.toJavaObject(Recommend7.class));
                     } else if (type == 8) {
-                        recommends.add(ss.toJavaObject(Recommend8.class));
+                        recommends.add(item.toJavaObject(Recommend8.class));
                     }
                 }
                 // Replaces rather than appends, so the list always matches exactly the latest

@@ -48,8 +48,8 @@ public class PageEntity {
         return visible;
     }
 
-    public void setLastPage(boolean final_page) {
-        this.lastPage = final_page;
+    public void setLastPage(boolean lastPage) {
+        this.lastPage = lastPage;
     }
 
     public void setChapterId(long chapterId) {

@@ -41,7 +41,7 @@ public class ReadAdEntity {
         return adStyle;
     }
 
-    public void setAdUrls(List<String> pics) {
-        this.adUrls = pics;
+    public void setAdUrls(List<String> adUrls) {
+        this.adUrls = adUrls;
     }
 }
