@@ -32,17 +32,15 @@ public class OkgoUtils {
     
     
     public void init(int outTime, String baseUrl, Interceptor...interceptors){
-        OkHttpClient.Builder builder1 = new OkHttpClient.Builder();
-        builder1.connectTimeout(outTime, TimeUnit.SECONDS);
-        builder1.writeTimeout(outTime, TimeUnit.SECONDS);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(outTime, TimeUnit.SECONDS);
+        builder.writeTimeout(outTime, TimeUnit.SECONDS);
         //设置拦截器
         for (int i = 0; interceptors!= null && i < interceptors.length; i++) {
-            Interceptor interceptor = interceptors[i];
-            builder1.addInterceptor(interceptor);
+            builder.addInterceptor(interceptors[i]);
         }
     
-        OkHttpClient okClient = builder1.build();
-        OkGo.getInstance().setOkHttpClient(okClient);
+        OkGo.getInstance().setOkHttpClient(builder.build());
     }
     
     public static String bodyToString(RequestBody request) {

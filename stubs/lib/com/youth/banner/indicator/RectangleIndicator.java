@@ -4,6 +4,7 @@ package com.youth.banner.indicator;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.View;
 
@@ -35,7 +36,7 @@ public class RectangleIndicator extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         for (int i = 0; i < count; i++) {
-            paint.setColor(i == current ? 0xFFFFFFFF : 0x80FFFFFF);
+            paint.setColor(i == current ? Color.WHITE : 0x80FFFFFF);
             int left = i * (barWidth + gap);
             canvas.drawRect(left, 0, left + barWidth, barHeight, paint);
         }

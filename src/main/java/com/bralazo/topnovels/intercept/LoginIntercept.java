@@ -8,6 +8,7 @@ import android.util.Base64;
 import androidx.annotation.NonNull;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.bralazo.common.encryption.XXTea;
 import com.bralazo.common.utils.DataSdkConfig;
 import com.bralazo.common.utils.SPUtils;
@@ -38,11 +39,10 @@ public class LoginIntercept implements Interceptor {
     @Override
     @NonNull
     public Response intercept(@NonNull Chain chain) throws IOException {
-        Request originalRequest = chain.request();
-        Request request = originalRequest;
+        Request request = chain.request();
         Response response = chain.proceed(request);
         Response newResponse = null;
-        com.alibaba.fastjson.JSONObject jsonObject = null;
+        JSONObject jsonObject = null;
         try {
             Response.Builder builder = response.newBuilder();
             ResponseBody body = builder.build().body();
@@ -65,7 +65,7 @@ public class LoginIntercept implements Interceptor {
                         userInfo.getUser_name());
                 if (loginResponse.isSuccessful()) {
                     // string() consumes the login body, so it can be parsed only this once.
-                    com.alibaba.fastjson.JSONObject loginJson = JSON.parseObject(loginResponse.body().string());
+                    JSONObject loginJson = JSON.parseObject(loginResponse.body().string());
                     if (loginJson.getIntValue("code") == 200) {
                         int sex = loginJson.getInteger("sex");
                         String ltk = loginJson.getString("ltk");
@@ -78,7 +78,7 @@ public class LoginIntercept implements Interceptor {
                         Message message = handler.obtainMessage(0,info);
                         handler.sendMessage(message);
                         //更新请求的ltk
-                        com.alibaba.fastjson.JSONObject object = JSON.parseObject(
+                        JSONObject object = JSON.parseObject(
                                 OkgoUtils.bodyToString(chain.request().body()));
                         object.put("ltk",ltk);
                         RequestBody retryBody = RequestBody.create(MediaType.parse("application/json"),object.toJSONString());
@@ -116,7 +116,7 @@ public class LoginIntercept implements Interceptor {
      * Runs synchronously on the calling thread.
      */
     public Response logIn(int type, String logStr,String uid, int sex,String userName) throws IOException {
-        com.alibaba.fastjson.JSONObject jsonObject = JsonUtils.createJsonObject();
+        JSONObject jsonObject = JsonUtils.createJsonObject();
         jsonObject.put("type", type);
         // logStr is sent only when non-empty: encrypted with the configured TEA key, then Base64
         // without line breaks so it fits in one JSON string.

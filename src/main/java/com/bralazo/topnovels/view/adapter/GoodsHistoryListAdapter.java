@@ -31,9 +31,9 @@ public class GoodsHistoryListAdapter extends BaseQuickAdapter<GoogsHistory, Base
     protected void convert(@NotNull BaseViewHolder viewHolder, GoogsHistory googsHistory) {
         final String status = googsHistory.getStatusMsg();
         viewHolder.setText(R.id.title, googsHistory.getRemarks());
-        // create_time is in seconds. The 1000l literal makes the product long-typed, so large
+        // create_time is in seconds. The 1000L literal makes the product long-typed, so large
         // second counts turn into milliseconds without int overflow.
-        String time = dateFormat.format(new Date(googsHistory.getCreate_time() * 1000l));
+        String time = dateFormat.format(new Date(googsHistory.getCreate_time() * 1000L));
         viewHolder.setText(R.id.status, status);
         viewHolder.setText(R.id.value, googsHistory.getValue());
         viewHolder.setText(R.id.time, time);

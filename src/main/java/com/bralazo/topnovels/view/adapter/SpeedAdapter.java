@@ -1,5 +1,6 @@
 package com.bralazo.topnovels.view.adapter;
 
+import android.graphics.Color;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -35,7 +36,7 @@ public class SpeedAdapter extends BaseQuickAdapter<Float, BaseViewHolder> {
         TextView text = holder.itemView.findViewById(R.id.text);
         if (holder.getAdapterPosition() == selectedPosition) {
             text.setBackgroundResource(R.drawable.background_main_round_15);
-            text.setTextColor(0xffffffff);
+            text.setTextColor(Color.WHITE);
         } else {
             text.setBackgroundResource(R.drawable.background_grey2_round_15);
             text.setTextColor(getContext().getResources().getColor(R.color.gray));

@@ -16,7 +16,6 @@ import com.bralazo.topnovels.http.instancecontext.APIContext;
 import com.bralazo.topnovels.view.BaseFragment;
 import com.bralazo.topnovels.view.adapter.GoodsHistoryListAdapter;
 
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -38,7 +37,7 @@ public class RechargeListFragment extends BaseFragment {
                     @Override
                     public void onListSuccess(List<GoogsHistory> data) {
                         adapter.getData().clear();
-                        adapter.addData((Collection<GoogsHistory>) data);
+                        adapter.addData(data);
                     }
 
                     @Override
@@ -73,7 +72,7 @@ public class RechargeListFragment extends BaseFragment {
     public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.recharge_list, null);
         rechargeType = getArguments().getInt("rechargeType");
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
+        recyclerView = rootView.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new GoodsHistoryListAdapter();
         recyclerView.setAdapter(adapter);

@@ -26,9 +26,7 @@ public class CoinApi extends BaseSingleInstanceService {
 
         JSONObject jsonObject = JsonUtils.createJsonObject();
         // payType and skuType are both fixed at 1.
-        int paytype = 1;
-
-        jsonObject.put("payType", paytype);
+        jsonObject.put("payType", 1);
         jsonObject.put("skuType", 1);
 
         // A null or empty country omits the key. Otherwise it is sent upper-cased, so "us" goes

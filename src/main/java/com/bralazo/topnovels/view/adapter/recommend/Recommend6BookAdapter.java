@@ -62,7 +62,7 @@ public class Recommend6BookAdapter extends RecyclerView.Adapter<Recommend6BookAd
         column.removeAllViews();
         for (final Recommend6.Data book : groupedData.get(position)) {
             View view = LayoutInflater.from(column.getContext()).inflate(R.layout.item_recommend_6_book, column, false);
-            GlideUtils.loadImage(column.getContext(), book.getCover(), (ImageView) view.findViewById(R.id.image));
+            GlideUtils.loadImage(column.getContext(), book.getCover(), view.findViewById(R.id.image));
             ((TextView) view.findViewById(R.id.bookname)).setText(book.getName());
             ((TextView) view.findViewById(R.id.author)).setText(book.getAuthor());
             ((TextView) view.findViewById(R.id.summary)).setText(book.getSummary());

@@ -92,40 +92,31 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter<BaseRecommend, B
         // handling below.
         switch (holder.getItemViewType()) {
             case 1:
-                Recommend1 recommend1 = (Recommend1) item;
-                bindType1(holder.itemView, recommend1);
+                bindType1(holder.itemView, (Recommend1) item);
                 break;
             case 2:
-                Recommend2 data2 = (Recommend2) item;
-                bindType2(holder.itemView, data2);
+                bindType2(holder.itemView, (Recommend2) item);
                 break;
             case 3:
-                Recommend3 recommend3 = (Recommend3) item;
-                bindType3(holder.itemView, recommend3);
+                bindType3(holder.itemView, (Recommend3) item);
                 break;
             case 4:
-                Recommend4 recommend4 = (Recommend4) item;
-                bindType4(holder.itemView, recommend4);
+                bindType4(holder.itemView, (Recommend4) item);
                 break;
             case 5:
-                Recommend5 recommend5 = (Recommend5) item;
-                bindType5(holder.itemView, recommend5);
+                bindType5(holder.itemView, (Recommend5) item);
                 break;
             case 6:
-                Recommend6 recommend6 = (Recommend6) item;
-                bindType6(holder.itemView, recommend6);
+                bindType6(holder.itemView, (Recommend6) item);
                 break;
             case 7:
-                Recommend7 recommend7 = (Recommend7) item;
-                bindType7(holder.itemView, recommend7);
+                bindType7(holder.itemView, (Recommend7) item);
                 break;
             case 8:
-                Recommend8 recommend8 = (Recommend8) item;
-                bindType8(holder.itemView, recommend8);
+                bindType8(holder.itemView, (Recommend8) item);
                 break;
             case 9:
-                Recommend9 recommend9 = (Recommend9) item;
-                bindType9(holder.itemView, recommend9);
+                bindType9(holder.itemView, (Recommend9) item);
                 break;
         }
         // Only some layouts contain viewAll; for the rest this is null and the block is skipped.

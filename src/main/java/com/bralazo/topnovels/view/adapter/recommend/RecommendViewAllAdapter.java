@@ -26,7 +26,6 @@ public class RecommendViewAllAdapter extends BaseQuickAdapter<BookEntity, BaseVi
 
     @Override
     protected void convert(@NotNull BaseViewHolder holder, BookEntity item) {
-        holder.itemView.findViewById(R.id.image);
         ImageView cover = holder.itemView.findViewById(R.id.image);
         TextView bookname = holder.itemView.findViewById(R.id.bookname);
         TextView introduce = holder.itemView.findViewById(R.id.introduce);

@@ -94,8 +94,7 @@ public class ClassifyItemFragment extends BaseFragment {
     }
 
     public static ClassifyItemFragment newInstance() {
-        ClassifyItemFragment rankingFragment = new ClassifyItemFragment();
-        return rankingFragment;
+        return new ClassifyItemFragment();
     }
 
     /**
@@ -176,13 +175,13 @@ public class ClassifyItemFragment extends BaseFragment {
     public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_classify_item, container, false);
         selectResultParent = view.findViewById(R.id.select_result_parent);
-        refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.SwipeRefreshLayout);
-        statusRecycler = (RecyclerView) view.findViewById(R.id.status_recycle);
-        selectResultRecycler = (RecyclerView) view.findViewById(R.id.select_result);
-        appBarLayout = (AppBarLayout) view.findViewById(R.id.appBarLayout);
+        refreshLayout = view.findViewById(R.id.SwipeRefreshLayout);
+        statusRecycler = view.findViewById(R.id.status_recycle);
+        selectResultRecycler = view.findViewById(R.id.select_result);
+        appBarLayout = view.findViewById(R.id.appBarLayout);
         searchView = view.findViewById(R.id.search);
-        rankingDataRecycler = (RecyclerView) view.findViewById(R.id.ranking_data_recycle);
-        RecyclerView rankingMenuRecycler = (RecyclerView) view.findViewById(R.id.ranking_menu_recycle);
+        rankingDataRecycler = view.findViewById(R.id.ranking_data_recycle);
+        RecyclerView rankingMenuRecycler = view.findViewById(R.id.ranking_menu_recycle);
         RecyclerView.LayoutManager statusRecyclerLayoutManager = new FlowLayoutManager();
         statusRecyclerLayoutManager.setAutoMeasureEnabled(true);
         statusRecycler.setLayoutManager(statusRecyclerLayoutManager);
